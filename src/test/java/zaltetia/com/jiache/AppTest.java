@@ -1,0 +1,49 @@
+package zaltetia.com.jiache;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import phone.Device;
+import zaltetia.com.jiache.base.BaseApplication;
+
+/** Runs the app on the phone stand-in against a freshly seeded backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Device phone;
+
+    @Before
+    public void boot() throws Exception {
+        int port = BackendServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        phone = new Device();
+    }
+
+    @After
+    public void end() {
+        phone.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendServer.stop();
+    }
+
+    /** Launches the app with the agreement accepted and logs in as the seeded engineer; MainActivity is on top. */
+    protected void login() {
+        BaseApplication.set("isAccepted", true);
+        phone.launch();
+        phone.type("et_username", "zhangsan");
+        phone.type("et_password", "123456");
+        phone.tap("mcb_policy_and_agreement", 1);
+        phone.tap("btn_login", 1);
+    }
+
+    protected String screen() {
+        return phone.screen(null);
+    }
+}

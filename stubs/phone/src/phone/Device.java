@@ -1,0 +1,329 @@
+package phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Stand-in for the phone: under Robolectric it plays Android's activity manager for the app (each activity the app
+ * starts is created in turn with its intent, finishing returns to the one below with its result) and the user's
+ * fingers (tap, type, back, dialog buttons), and prints what the screen shows.
+ */
+public class Device {
+    /** One activity on the back stack, with the one that started it for a result. */
+    static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        int requestCode = -1;
+    }
+
+    public final List<Entry> stack = new ArrayList<>();
+    /** Requests the app made to activities outside it (library pickers, dialer, browser), newest last. */
+    public final List<IntentForResult> outside = new ArrayList<>();
+    private int toastsSeen;
+
+    public Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Starts the launcher activity that the manifest declares, as the phone's home screen would. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    private void start(Intent intent, Activity caller, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                remove(stack.size() - 1);
+            }
+        } else if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        Entry entry = new Entry();
+        entry.caller = caller;
+        entry.requestCode = requestCode;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            entry.controller = Robolectric.buildActivity(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(entry);
+        entry.controller.setup();
+    }
+
+    private void remove(int index) {
+        Entry entry = stack.remove(index);
+        Activity activity = entry.controller.get();
+        if (!activity.isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts what the app asked to start and closes what it finished, until nothing changes. */
+    private boolean manage() {
+        boolean changed = false;
+        Activity top = top();
+        IntentForResult next;
+        while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            String target = next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName();
+            if (target != null && target.startsWith(app().getPackageName())) {
+                start(next.intent, top, next.requestCode);
+            } else {
+                outside.add(next);
+                System.out.println("(outside the app) " + next.intent);
+            }
+            top = top();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                continue;
+            }
+            changed = true;
+            boolean wasTop = i == stack.size() - 1;
+            remove(i);
+            if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isDestroyed()) {
+                shadowOf(entry.caller).callOnActivityResult(entry.requestCode,
+                        shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.resume();
+            }
+        }
+        return changed;
+    }
+
+    /** Closes every activity still open, as the phone does when the app's task is removed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            remove(stack.size() - 1);
+        }
+    }
+
+    /** Lets the main looper, the activities and the network calls settle. */
+    public void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 40 : 25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The dialog on top, if one is showing. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** Roots to look in: an open dialog's views first, then a popup's, then the top activity's. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        if (popup() != null) {
+            roots.add(popup().getContentView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The nth (from 1) shown view with this id name. */
+    public View find(String idName, int nth) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, id, found);
+        }
+        if (id == 0 || found.size() < nth) {
+            throw new IllegalArgumentException("no shown view " + idName + (nth > 1 ? " #" + nth : ""));
+        }
+        return found.get(nth - 1);
+    }
+
+    /** Shown, and not on a page scrolled off to the side (a pager keeps its neighbours laid out). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int width = view.getRootView().getWidth();
+        return view.isShown() && (width == 0 || at[0] < width && at[0] + view.getWidth() > 0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    public void tap(String idName, int nth) {
+        find(idName, nth).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        EditText edit = (EditText) find(idName, 1);
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Taps the open dialog's button (or other view) showing this text. */
+    public void button(String text) {
+        Dialog dialog = dialog();
+        if (dialog == null) {
+            throw new IllegalArgumentException("no dialog is open");
+        }
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("the dialog shows no " + text);
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows: the activity, its texts, an open dialog, the latest toast; a PNG when given a file. */
+    public String screen(String png) {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "none" : top.getClass().getSimpleName()).append('\n');
+        if (top != null) {
+            texts(top.getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            texts(popup().getContentView(), out, "  ");
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (png != null && top != null) {
+            View root = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream file = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            out.append("png: ").append(png).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void texts(View view, StringBuilder out, String indent) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                    ? app().getResources().getResourceEntryName(view.getId()) : "";
+            out.append(indent).append(name.isEmpty() ? "" : "[" + name + "] ")
+                    .append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out, indent);
+            }
+        }
+    }
+}
