@@ -17,6 +17,12 @@ public class Commands {
             case "button":
                 device.button(line.substring("button".length()).trim());
                 break;
+            case "pick":
+                device.pick(line.substring("pick".length()).trim().split("\\s+"));
+                break;
+            case "sign":
+                device.sign();
+                break;
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);
             default:

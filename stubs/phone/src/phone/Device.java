@@ -9,13 +9,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import backend.BackendServer;
 
@@ -45,6 +54,7 @@ public class Device {
     public final List<Entry> stack = new ArrayList<>();
     /** Requests the app made to activities outside it (library pickers, dialer, browser), newest last. */
     public final List<IntentForResult> outside = new ArrayList<>();
+    private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
 
     public Context app() {
@@ -105,6 +115,7 @@ public class Device {
                 start(next.intent, top, next.requestCode);
             } else {
                 outside.add(next);
+                outsideCallers.add(top);
                 System.out.println("(outside the app) " + next.intent);
             }
             top = top();
@@ -149,6 +160,54 @@ public class Device {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Answers the app's latest camera or gallery request with these image files, as the picture library returns
+     * them: each copied into the app's cache (the library's compressed output) and handed back in its result.
+     */
+    public void pick(String... files) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            IntentForResult request = outside.get(i);
+            if (request.intent.getComponent() == null
+                    || !request.intent.getComponent().getClassName().startsWith("com.luck.picture.lib")) {
+                continue;
+            }
+            outside.remove(i);
+            ArrayList<LocalMedia> picked = new ArrayList<>();
+            for (String file : files) {
+                File copy = new File(app().getCacheDir(), System.nanoTime() + "_" + new File(file).getName());
+                try {
+                    Files.copy(Paths.get(file), copy.toPath());
+                } catch (IOException e) {
+                    throw new IllegalArgumentException("can't read " + file);
+                }
+                LocalMedia media = new LocalMedia();
+                media.setPath(copy.getPath());
+                media.setRealPath(copy.getPath());
+                media.setCompressPath(copy.getPath());
+                media.setCompressed(true);
+                media.setMimeType(file.endsWith(".png") ? "image/png" : "image/jpeg");
+                picked.add(media);
+            }
+            shadowOf(outsideCallers.remove(i)).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
+                    PictureSelector.putIntentResult(picked));
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("the app asked for no picture");
+    }
+
+    /** Draws a stroke across the shown signature pad. */
+    public void sign() {
+        View pad = find("sign_panel", 1);
+        float w = pad.getWidth(), h = pad.getHeight();
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.3f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, w * 0.8f, h * 0.6f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, w * 0.8f, h * 0.6f, 0));
+        settle();
     }
 
     /** The dialog on top, if one is showing. */

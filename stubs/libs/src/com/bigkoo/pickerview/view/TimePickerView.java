@@ -42,7 +42,8 @@ public class TimePickerView {
     }
 
     public void setDate(Calendar date) {
-        this.date = (Calendar) date.clone();
+        // No date given means today, as the picker opens on the current day.
+        this.date = date == null ? Calendar.getInstance() : (Calendar) date.clone();
     }
 
     public void show() {
