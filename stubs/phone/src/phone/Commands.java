@@ -20,6 +20,12 @@ public class Commands {
             case "pick":
                 device.pick(line.substring("pick".length()).trim().split("\\s+"));
                 break;
+            case "choose":
+                device.choose(line.substring("choose".length()).trim());
+                break;
+            case "day":
+                device.day(words[1]);
+                break;
             case "sign":
                 device.sign();
                 break;

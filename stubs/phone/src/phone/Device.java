@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -210,6 +213,103 @@ public class Device {
         settle();
     }
 
+    /** Rolls the shown wheel picker until its current item reads this text. */
+    public void choose(String text) {
+        View wheel = first(WheelView.class);
+        List<String> items = wheelItems(wheel);
+        int target = items.indexOf(text);
+        if (target < 0) {
+            throw new IllegalArgumentException("the wheel has no " + text + " among " + items);
+        }
+        float step = (Float) field(wheel, "itemHeight");
+        for (int guard = 0; ((WheelView) wheel).getCurrentItem() != target && guard < items.size(); guard++) {
+            float y = wheel.getHeight() / 2f + (target > ((WheelView) wheel).getCurrentItem() ? step : -step);
+            long now = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        }
+        settle();
+    }
+
+    private static List<String> wheelItems(View wheel) {
+        WheelAdapter<?> adapter = (WheelAdapter<?>) field(wheel, "adapter");
+        List<String> items = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemsCount(); i++) {
+            items.add(String.valueOf(adapter.getItem(i)));
+        }
+        return items;
+    }
+
+    /** Reads a stand-in view's own state, as the user sees it drawn. */
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field field = of.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps this day (yyyy-MM-dd) in the open calendar, paging through its months as a user would. */
+    public void day(String date) {
+        long utc = java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        for (int guard = 0; guard < 36; guard++) {
+            List<View> grids = new ArrayList<>();
+            for (View root : roots()) {
+                collectType(root, GridView.class, grids);
+            }
+            Long shown = null;
+            for (View view : grids) {
+                GridView grid = (GridView) view;
+                for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
+                    Object day = grid.getAdapter().getItem(pos);
+                    if (day instanceof Long && onScreen(grid)) {
+                        shown = (Long) day;
+                        if ((Long) day == utc) {
+                            grid.performItemClick(grid.getChildAt(pos - grid.getFirstVisiblePosition()), pos, pos);
+                            settle();
+                            return;
+                        }
+                    }
+                }
+            }
+            if (shown == null) {
+                throw new IllegalArgumentException("no calendar is open");
+            }
+            View page = find(utc > shown ? "month_navigation_next" : "month_navigation_previous", 1);
+            page.performClick();
+            settle();
+        }
+        throw new IllegalArgumentException("the calendar does not reach " + date);
+    }
+
+    private View first(Class<?> type) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collectType(root, type, found);
+        }
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no " + type.getSimpleName() + " is shown");
+        }
+        return found.get(0);
+    }
+
+    private static void collectType(View view, Class<?> type, List<View> found) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectType(group.getChildAt(i), type, found);
+            }
+        }
+    }
+
     /** The dialog on top, if one is showing. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -371,6 +471,10 @@ public class Device {
     private void texts(View view, StringBuilder out, String indent) {
         if (!onScreen(view)) {
             return;
+        }
+        if (view instanceof WheelView && !wheelItems(view).isEmpty()) {
+            out.append(indent).append("wheel: ").append(wheelItems(view).get(((WheelView) view).getCurrentItem()))
+                    .append(" of ").append(wheelItems(view)).append('\n');
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
