@@ -26,6 +26,17 @@ public class Commands {
             case "day":
                 device.day(words[1]);
                 break;
+            case "location":
+                String[] at = line.split("\\s+", 4);
+                if (at[1].equals("none")) {
+                    device.noLocation();
+                } else {
+                    device.location(Double.parseDouble(at[1]), Double.parseDouble(at[2]), at.length > 3 ? at[3] : "");
+                }
+                break;
+            case "permission":
+                device.permission(words[1].equals("yes"));
+                break;
             case "sign":
                 device.sign();
                 break;

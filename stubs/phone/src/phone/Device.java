@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapView;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelector;
@@ -55,10 +60,15 @@ public class Device {
     }
 
     public final List<Entry> stack = new ArrayList<>();
-    /** Requests the app made to activities outside it (library pickers, dialer, browser), newest last. */
+    /** Requests the app made to activities outside it (library pickers, dialer, browser, permission prompts), newest last. */
     public final List<IntentForResult> outside = new ArrayList<>();
     private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
+
+    public Device() {
+        // A phone just switched on has no location fix yet.
+        AMapLocationClient.setNextLocation(null);
+    }
 
     public Context app() {
         return RuntimeEnvironment.getApplication();
@@ -155,7 +165,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = manage() | BackendServer.busy() || working() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -163,6 +173,21 @@ public class Device {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Whether one of RxJava's io threads, where the app's network calls run, is at work. */
+    private static boolean working() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("RxCachedThreadScheduler") && threads[i].getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -199,6 +224,41 @@ public class Device {
             return;
         }
         throw new IllegalArgumentException("the app asked for no picture");
+    }
+
+    /** The position the phone's location reports from now on (lat, lng, address). */
+    public void location(double lat, double lng, String address) {
+        AMapLocationClient.setNextLocation(new AMapLocation(lat, lng, address));
+        settle();
+    }
+
+    /** The phone's location fails from now on (no GPS or network). */
+    public void noLocation() {
+        AMapLocationClient.setNextLocation(new AMapLocation(4, "no GPS or network fix"));
+        settle();
+    }
+
+    /** Answers the app's pending permission request: grants (or denies) every permission it asked for. */
+    public void permission(boolean grant) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            IntentForResult request = outside.get(i);
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.intent.getAction())) {
+                continue;
+            }
+            outside.remove(i);
+            String[] asked = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            if (grant) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+            }
+            int[] results = new int[asked.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            outsideCallers.remove(i).onRequestPermissionsResult(request.requestCode, asked, results);
+            settle();
+            return;
+        }
+        throw new IllegalArgumentException("the app asks for no permission");
     }
 
     /** Draws a stroke across the shown signature pad. */
@@ -471,6 +531,9 @@ public class Device {
     private void texts(View view, StringBuilder out, String indent) {
         if (!onScreen(view)) {
             return;
+        }
+        if (view instanceof MapView) {
+            out.append(indent).append("map: ").append(((MapView) view).getMap()).append('\n');
         }
         if (view instanceof WheelView && !wheelItems(view).isEmpty()) {
             out.append(indent).append("wheel: ").append(wheelItems(view).get(((WheelView) view).getCurrentItem()))

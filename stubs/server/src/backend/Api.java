@@ -115,6 +115,7 @@ class Api {
                 String pre = begin ? "start" : "end";
                 c.addProperty(pre + "Time", now);
                 c.addProperty((begin ? "begin" : "end") + "HourMinute", now.substring(11, 16));
+                c.addProperty(pre + "Type", type);
                 c.addProperty(pre + "Status", begin ? (type == 5 ? 2 : type == 3 ? 4 : 1) : (type == 4 ? 4 : 1));
                 for (String k : new String[]{"Address", "Lat", "Lon", "Remark", "File"}) c.addProperty(pre + k, str(p, k.toLowerCase()));
                 c.addProperty(pre + "FilePath", Store.FILE_BASE + str(p, "file"));

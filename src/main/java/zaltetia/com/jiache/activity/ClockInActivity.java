@@ -685,7 +685,8 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                             finish();
                         }
                     });
-                } else if (!locationDialog.isShowing()) {
+                }
+                if (!locationDialog.isShowing()) {
                     locationDialog.show();
                 }
                 Log.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());

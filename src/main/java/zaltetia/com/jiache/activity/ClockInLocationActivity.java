@@ -66,8 +66,8 @@ public class ClockInLocationActivity extends BaseActivity {
         LatLng latLng = new LatLng(lat, lng);
         // The radius is in metres, so this draws a 1 km ring around the clock-in point.
         final CircleOptions circle = new CircleOptions().center(latLng)
-                .radius(1000).fillColor(R.color.light_blue)
-                .strokeColor(R.color.lightBlue)
+                .radius(1000).fillColor(getResources().getColor(R.color.light_blue))
+                .strokeColor(getResources().getColor(R.color.lightBlue))
                 .strokeWidth(15);
         aMap.addCircle(circle);
         aMap.addMarker(new MarkerOptions().position(latLng));
