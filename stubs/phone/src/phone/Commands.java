@@ -1,5 +1,10 @@
 package phone;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+import backend.BackendServer;
+
 /** Part of the phone stand-in: turns one typed command into what a user does on the phone. */
 public class Commands {
     public static String run(Device device, String line) {
@@ -23,12 +28,23 @@ public class Commands {
             case "choose":
                 device.choose(line.substring("choose".length()).trim());
                 break;
+            case "tab":
+                device.tab(line.substring("tab".length()).trim());
+                break;
             case "day":
                 device.day(words[1]);
                 break;
             case "sign":
                 device.sign();
                 break;
+            case "store": {
+                JsonElement part = words.length > 1 ? BackendServer.store().data.get(words[1]) : BackendServer.store().data;
+                for (int i = 0; words.length > 2 && part.isJsonArray() && i < part.getAsJsonArray().size(); i++) {
+                    JsonElement e = part.getAsJsonArray().get(i);
+                    if (e.getAsJsonObject().entrySet().stream().anyMatch(f -> f.getValue().toString().replace("\"", "").equals(words[2].trim()))) part = e;
+                }
+                return new GsonBuilder().setPrettyPrinting().create().toJson(part) + "\n";
+            }
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);
             default:

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -155,7 +157,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -163,6 +165,16 @@ public class Device {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Whether one of the app's background (RxJava io) threads is at work, e.g. sending a request. */
+    private static boolean requesting() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -196,6 +208,11 @@ public class Device {
             shadowOf(outsideCallers.remove(i)).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
                     PictureSelector.putIntentResult(picked));
             settle();
+            try {
+                Thread.sleep(800); // choosing takes a user a moment; the library ignores a request within 0.8 s of the last
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             return;
         }
         throw new IllegalArgumentException("the app asked for no picture");
@@ -213,8 +230,22 @@ public class Device {
         settle();
     }
 
-    /** Rolls the shown wheel picker until its current item reads this text. */
+    /** Rolls the shown wheel picker until its current item reads this text, or taps that item of an open drop-down. */
     public void choose(String text) {
+        List<View> lists = new ArrayList<>();
+        if (popup() != null) {
+            collectType(popup().getContentView(), ListView.class, lists);
+        }
+        for (View view : lists) {
+            ListView list = (ListView) view;
+            for (int pos = 0; pos < list.getCount(); pos++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(pos)))) {
+                    list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+                    settle();
+                    return;
+                }
+            }
+        }
         View wheel = first(WheelView.class);
         List<String> items = wheelItems(wheel);
         int target = items.indexOf(text);
@@ -229,6 +260,19 @@ public class Device {
             wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
         }
         settle();
+    }
+
+    /** Taps the tab labelled with this text in the shown tab bar. */
+    public void tab(String text) {
+        TabLayout bar = (TabLayout) first(TabLayout.class);
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            if (text.contentEquals(bar.getTabAt(i).getText())) {
+                bar.getTabAt(i).view.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the tab bar has no " + text);
     }
 
     private static List<String> wheelItems(View wheel) {
@@ -378,7 +422,12 @@ public class Device {
     }
 
     public void tap(String idName, int nth) {
-        find(idName, nth).performClick();
+        View view = find(idName, nth);
+        // a touch on a view that takes no clicks lands on the nearest one around it that does (a list row)
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         settle();
     }
 

@@ -1245,8 +1245,8 @@ public class MaintainCarActivity extends BaseActivity {
                                                                                 }
                                                                             }
                                                                             // 9.电力类型
-                                                                            if (baseData.msg.powerType > 1) {
-                                                                                etPowerType.setText(powerTypes[baseData.msg.powerType - 1]);
+                                                                            if (baseData.msg.powerType > -1) {
+                                                                                etPowerType.setText(powerTypes[baseData.msg.powerType]);
                                                                                 powerType = baseData.msg.powerType;
                                                                             }
 
@@ -1367,7 +1367,7 @@ public class MaintainCarActivity extends BaseActivity {
                                                 }
                                             });
                                 } else {
-                                    Toast.makeText(getBaseContext(), "SIM卡未在后台库中找到请联系管理员", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getBaseContext(), "车牌未在后台库中找到请联系管理员", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(getBaseContext(), "车牌未在后台库中找到请联系管理员", Toast.LENGTH_SHORT).show();

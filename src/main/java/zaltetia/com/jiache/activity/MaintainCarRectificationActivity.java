@@ -307,9 +307,8 @@ public class MaintainCarRectificationActivity extends BaseActivity {
         // attached to any list.
         imageBeans.add(new ImageBean("维护原因",reasonAdapter.getList()));
         imageBeans.add(new ImageBean("维护结果",resultAdapter.getList()));
-        // replaceList now holds only remote images, so the replacement step is queued only if at
-        // least one remote replacement image was kept.
-        if (carsListBean.wxMaintainEntity.replaceList.size()>0){
+        // The replacement step is queued only when its grid holds images, kept or newly picked.
+        if (replaceAdapter.getList().size()>0){
             imageBeans.add(new ImageBean("替换配件",replaceAdapter.getList()));
         }
         // Uploads run one category at a time, always taking index 0 of imageBeans.
