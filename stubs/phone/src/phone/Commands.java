@@ -1,5 +1,7 @@
 package phone;
 
+import backend.BackendServer;
+
 /** Part of the phone stand-in: turns one typed command into what a user does on the phone. */
 public class Commands {
     public static String run(Device device, String line) {
@@ -10,6 +12,9 @@ public class Commands {
                 break;
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
+                break;
+            case "swipe":
+                device.swipe(words[1], words.length > 2 ? words[2].trim() : "up");
                 break;
             case "back":
                 device.back();
@@ -28,6 +33,11 @@ public class Commands {
                 break;
             case "sign":
                 device.sign();
+                break;
+            case "timeout":
+                synchronized (BackendServer.store()) {
+                    BackendServer.store().tokens.clear();
+                }
                 break;
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,11 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +46,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stand-in for the phone: under Robolectric it plays Android's activity manager for the app (each activity the app
@@ -59,6 +67,26 @@ public class Device {
     public final List<IntentForResult> outside = new ArrayList<>();
     private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
+    /** The app's network calls (RxJava's io scheduler, run on POOL here) not finished yet. */
+    private final AtomicInteger ioBusy = new AtomicInteger();
+    private static final ExecutorService POOL = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "phone-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public Device() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(run -> {
+            ioBusy.incrementAndGet();
+            POOL.execute(() -> {
+                try {
+                    run.run();
+                } finally {
+                    ioBusy.decrementAndGet();
+                }
+            });
+        }));
+    }
 
     public Context app() {
         return RuntimeEnvironment.getApplication();
@@ -155,7 +183,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = manage() | BackendServer.busy() || ioBusy.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -377,9 +405,61 @@ public class Device {
         }
     }
 
+    /**
+     * Taps the view: a finger on a part that takes no taps (a list row's text) taps the row around it; on a disabled
+     * view it does nothing.
+     */
     public void tap(String idName, int nth) {
-        find(idName, nth).performClick();
+        View view = find(idName, nth);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         settle();
+    }
+
+    /**
+     * Swipes a finger across the shown view towards up/down/left/right: "up" scrolls a list on, "down" at its top pulls
+     * it to refresh, "left" turns a pager to its next page.
+     */
+    public void swipe(String idName, String direction) {
+        View view = find(idName, 1);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean back = direction.equals("up") || direction.equals("left");
+        boolean across = direction.equals("left") || direction.equals("right");
+        float from = back ? 0.8f : 0.2f, to = back ? 0.2f : 0.8f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        for (int i = 0; i <= 11; i++) {
+            float f = from + (to - from) * Math.min(i, 10) / 10;
+            float x = at[0] + view.getWidth() * (across ? f : 0.5f), y = at[1] + view.getHeight() * (across ? 0.5f : f);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        settle();
+        // Robolectric plays the pull-to-refresh spinner's animation but never tells the spinner it ended, which is
+        // when the layout calls its refresh listener; tell it, as drawing the last frame would.
+        while (!(view instanceof SwipeRefreshLayout) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            ViewGroup layout = (ViewGroup) view;
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i) instanceof ImageView) {
+                    try {
+                        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(layout.getChildAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            settle();
+        }
     }
 
     public void type(String idName, String text) {

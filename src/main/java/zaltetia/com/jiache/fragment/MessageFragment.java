@@ -108,7 +108,7 @@ public class MessageFragment extends ChildFragment {
                         initRefresh();
                     }
                 });
-        // Runs alongside the list request, not after it, and reads the same mPageNumber.
+        // Runs alongside the list request, not after it.
         getUnreadMessage();
     }
 
@@ -232,7 +232,7 @@ public class MessageFragment extends ChildFragment {
     }
 
     private void getUnreadMessage(){
-        sSharedApi.getUnreadMsg(mPageNumber,10,0)
+        sSharedApi.getUnreadMsg(0,10,0)
                 .compose(Transformer.switchSchedulers(mActivity,false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override
