@@ -16,6 +16,9 @@ public class Commands {
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
                 break;
+            case "swipe":
+                device.swipe(words[1], words.length > 2 ? words[2].trim() : "up");
+                break;
             case "back":
                 device.back();
                 break;
@@ -56,6 +59,11 @@ public class Commands {
                 }
                 return new GsonBuilder().setPrettyPrinting().create().toJson(part) + "\n";
             }
+            case "timeout":
+                synchronized (BackendServer.store()) {
+                    BackendServer.store().tokens.clear();
+                }
+                break;
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);
             default:

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +30,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +53,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stand-in for the phone: under Robolectric it plays Android's activity manager for the app (each activity the app
@@ -66,8 +74,25 @@ public class Device {
     public final List<IntentForResult> outside = new ArrayList<>();
     private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
+    /** The app's network calls (RxJava's io scheduler, run on POOL here) not finished yet. */
+    private final AtomicInteger ioBusy = new AtomicInteger();
+    private static final ExecutorService POOL = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "phone-io");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public Device() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(run -> {
+            ioBusy.incrementAndGet();
+            POOL.execute(() -> {
+                try {
+                    run.run();
+                } finally {
+                    ioBusy.decrementAndGet();
+                }
+            });
+        }));
         // A phone just switched on has no location fix yet.
         AMapLocationClient.setNextLocation(null);
     }
@@ -167,7 +192,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
+            boolean busy = manage() | BackendServer.busy() || ioBusy.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -175,16 +200,6 @@ public class Device {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    /** Whether one of the app's background (RxJava io) threads is at work, e.g. sending a request. */
-    private static boolean requesting() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
@@ -466,14 +481,61 @@ public class Device {
         }
     }
 
+    /**
+     * Taps the view: a finger on a part that takes no taps (a list row's text) taps the row around it; on a disabled
+     * view it does nothing.
+     */
     public void tap(String idName, int nth) {
         View view = find(idName, nth);
-        // a touch on a view that takes no clicks lands on the nearest one around it that does (a list row)
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         settle();
+    }
+
+    /**
+     * Swipes a finger across the shown view towards up/down/left/right: "up" scrolls a list on, "down" at its top pulls
+     * it to refresh, "left" turns a pager to its next page.
+     */
+    public void swipe(String idName, String direction) {
+        View view = find(idName, 1);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean back = direction.equals("up") || direction.equals("left");
+        boolean across = direction.equals("left") || direction.equals("right");
+        float from = back ? 0.8f : 0.2f, to = back ? 0.2f : 0.8f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        for (int i = 0; i <= 11; i++) {
+            float f = from + (to - from) * Math.min(i, 10) / 10;
+            float x = at[0] + view.getWidth() * (across ? f : 0.5f), y = at[1] + view.getHeight() * (across ? 0.5f : f);
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        settle();
+        // Robolectric plays the pull-to-refresh spinner's animation but never tells the spinner it ended, which is
+        // when the layout calls its refresh listener; tell it, as drawing the last frame would.
+        while (!(view instanceof SwipeRefreshLayout) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            ViewGroup layout = (ViewGroup) view;
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i) instanceof ImageView) {
+                    try {
+                        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(layout.getChildAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            settle();
+        }
     }
 
     public void type(String idName, String text) {
