@@ -8,6 +8,15 @@ public class Commands {
             case "tap":
                 device.tap(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
                 break;
+            case "hold":
+                device.hold(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
+                break;
+            case "scroll":
+                device.scroll(words[1]);
+                break;
+            case "wait":
+                device.later(Integer.parseInt(words[1]));
+                break;
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
                 break;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +30,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +43,8 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import backend.BackendServer;
 
@@ -59,6 +66,19 @@ public class Device {
     public final List<IntentForResult> outside = new ArrayList<>();
     private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
+    /** The app's background (RxJava) tasks running now, such as its network requests. */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    public Device() {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            working.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                working.decrementAndGet();
+            }
+        });
+    }
 
     public Context app() {
         return RuntimeEnvironment.getApplication();
@@ -155,7 +175,7 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = manage() | BackendServer.busy() || working.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -251,8 +271,24 @@ public class Device {
         }
     }
 
-    /** Taps this day (yyyy-MM-dd) in the open calendar, paging through its months as a user would. */
+    /**
+     * Taps this day (yyyy-MM-dd) in the open calendar, paging through its months as a user would; or, in an open
+     * date picker with spinning columns, turns its year, month and day columns to it.
+     */
     public void day(String date) {
+        List<View> columns = new ArrayList<>();
+        for (View root : roots()) {
+            collectType(root, NumberPicker.class, columns);
+        }
+        if (!columns.isEmpty()) {
+            java.time.LocalDate d = java.time.LocalDate.parse(date);
+            int[] values = {d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth()};
+            for (int i = 0; i < values.length && i < columns.size(); i++) {
+                spin((NumberPicker) columns.get(i), values[i]);
+            }
+            settle();
+            return;
+        }
         long utc = java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         for (int guard = 0; guard < 36; guard++) {
             List<View> grids = new ArrayList<>();
@@ -284,6 +320,17 @@ public class Device {
         throw new IllegalArgumentException("the calendar does not reach " + date);
     }
 
+    /** Turns a spinning column to this value, telling its listener as a user's swipe does. */
+    private static void spin(NumberPicker column, int value) {
+        try {
+            java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(column, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private View first(Class<?> type) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
@@ -310,11 +357,15 @@ public class Device {
         }
     }
 
-    /** The dialog on top, if one is showing. */
+    /** The dialog on top, if one is showing (not one left open on an activity underneath). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == top())) {
                 return shown.get(i);
             }
         }
@@ -379,6 +430,27 @@ public class Device {
 
     public void tap(String idName, int nth) {
         find(idName, nth).performClick();
+        settle();
+    }
+
+    /** Long-presses the nth (from 1) shown view with that id. */
+    public void hold(String idName, int nth) {
+        find(idName, nth).performLongClick();
+        settle();
+    }
+
+    /** Swipes the shown list with that id to its end. */
+    public void scroll(String idName) {
+        RecyclerView list = (RecyclerView) find(idName, 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        // A next page asked for at the very end of the first settle (lists often wait a moment) is awaited here.
+        settle();
+    }
+
+    /** Lets this many seconds pass on the phone's clock. */
+    public void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         settle();
     }
 

@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.fragment.IndexFragment;
 import zaltetia.com.jiache.fragment.MessageFragment;
+import zaltetia.com.jiache.fragment.SendSmsFragment;
 import zaltetia.com.jiache.fragment.UserInfoFragment;
 
 /**
@@ -55,6 +56,16 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commit();
         selectTab(0);
+    }
+
+    /** CarLocationActivity opens this screen with a vehicle's SIM number and id to text its terminal. */
+    @Override
+    public void initData() {
+        if (getIntent().hasExtra("realSimNo")) {
+            SendSmsFragment sendSmsFragment = new SendSmsFragment();
+            sendSmsFragment.setArguments(getIntent().getExtras());
+            sendSmsFragment.show(getSupportFragmentManager(), "sms");
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import zaltetia.com.jiache.MainActivity;
 import zaltetia.com.jiache.R;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.bean.LocationBean;
@@ -63,6 +64,7 @@ public class CarLocationActivity extends BaseActivity {
         // initMap only posts the first refresh, which runs after onCreate returns. By then
         // bottomSheetDialog has been assigned on the last line, so initLocation can use it.
         initMap();
+        findViewById(R.id.location_tv_sms).setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class).putExtra("realSimNo", mRealNum).putExtra("vehicleId", mVehicleIds)));
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {

@@ -3,6 +3,7 @@ package zaltetia.com.jiache.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import zaltetia.com.jiache.adapter.ThingsCountAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.bean.OrderDetailBean;
 import zaltetia.com.jiache.bean.OrderDetailInfo;
+import zaltetia.com.jiache.dialogfragment.NavigationFragment;
 import zaltetia.com.jiache.network.CommonObserver;
 import zaltetia.com.jiache.network.Transformer;
 
@@ -204,6 +206,15 @@ public class NewBillDetailActivity extends BaseActivity {
                                 }
                             });
                             tvContactsAddress.setText(dataBean.data.address);
+                            tvContactsAddress.setOnClickListener(v -> {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("latitude", String.valueOf(dataBean.data.lat));
+                                bundle.putString("longitude", String.valueOf(dataBean.data.lon));
+                                bundle.putString("location", dataBean.data.address);
+                                NavigationFragment navigationFragment = new NavigationFragment();
+                                navigationFragment.setArguments(bundle);
+                                navigationFragment.show(getSupportFragmentManager(), "navigation");
+                            });
                             tvOrderNumber.setText("订单编号：" + dataBean.data.distributeNo);
                             tvCreaterName.setText("创建人：" + dataBean.data.createName);
                             tvCreateDate.setText("创建时间：" + dataBean.data.createDate);

@@ -188,6 +188,10 @@ public class SearchCarActivity extends BaseActivity {
                     startActivity(intent);
                 }
         );
+        mSearchAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            TransferActivity.show(this, mList.get(position).companyName, Integer.parseInt(mList.get(position).vehicleId), mList.get(position).vehicleNo);
+            return true;
+        });
     }
 
     /**

@@ -19,7 +19,6 @@ import zaltetia.com.jiache.network.SharedApi;
 import zaltetia.com.jiache.utils.AppManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +31,6 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseActivity extends AppCompatActivity implements BaseViewInterface, DialogControl {
     protected static SharedApi sSharedApi = MyFactory.getSharedSingleton();
 
-    private Unbinder unbinder;
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private AlertDialog mWaitDialog;
 
@@ -44,7 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         AppManager.getAppManager().addActivity(this);
         setContentView(getLayoutId());
         // The generated bindings look views up in the decor view, so binding follows setContentView.
-        unbinder = ButterKnife.bind(this);
+        // Never unbound: ActivityVideoPlayer still uses its bound view after super.onDestroy().
+        ButterKnife.bind(this);
         initToolbar(findViewById(R.id.toolbar));
         initView();
         initData();
@@ -150,6 +149,5 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         super.onDestroy();
         AppManager.getAppManager().removeActivity(this);
         mCompositeDisposable.dispose();
-        unbinder.unbind();
     }
 }

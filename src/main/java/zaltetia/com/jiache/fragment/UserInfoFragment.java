@@ -2,6 +2,7 @@ package zaltetia.com.jiache.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Account screen: shows the saved account name and the app version, and sends each menu row to its
@@ -83,8 +85,7 @@ public class UserInfoFragment extends ChildFragment {
     }
 
     /**
-     * Each id here needs a matching listener in UserInfoFragment_ViewBinding. rl_userinfo has no
-     * case below, so tapping it does nothing.
+     * Each id here needs a matching listener in UserInfoFragment_ViewBinding.
      */
     @OnClick({R.id.mine_bill, R.id.userinfo_tv_exit,R.id.userinfo_privacy_policy_and_user_agreement, R.id.mine_stock_up, R.id.userinfo_ll_install_teaching, R.id.userinfo_ll_pwd, R.id.mine_car, R.id.rl_userinfo})
     public void onViewClicked(View view) {
@@ -108,6 +109,15 @@ public class UserInfoFragment extends ChildFragment {
                 break;
             case R.id.userinfo_privacy_policy_and_user_agreement://隐私政策与用户协议
                 startActivity(new Intent(getContext(), PrivatePolicyAndUserAgreementActivity.class));
+                break;
+            case R.id.rl_userinfo:
+                Bundle bundle = new Bundle();
+                bundle.putInt("camera", PictureConfig.REQUEST_CAMERA);
+                bundle.putInt("choose", PictureConfig.CHOOSE_REQUEST);
+                bundle.putInt("number", 1);
+                PictureFragment pictureFragment = new PictureFragment();
+                pictureFragment.setArguments(bundle);
+                pictureFragment.show(getChildFragmentManager(), "picture");
                 break;
             case R.id.userinfo_tv_exit:
                 //退出

@@ -53,9 +53,6 @@ public class TimePickerView {
             pickers[i] = null;
             if (!type[i]) continue;
             NumberPicker picker = new NumberPicker(context);
-            boolean month = FIELDS[i] == Calendar.MONTH;
-            String label = labels[i] == null ? "" : labels[i];
-            picker.setFormatter(value -> (month ? value + 1 : value) + label);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             // Moving one column re-bounds the others, e.g. the day column follows the month's length.
             picker.setOnValueChangedListener((p, oldValue, newValue) -> fill(picked()));
@@ -101,6 +98,12 @@ public class TimePickerView {
             int max = atEnd ? end.get(field) : c.getActualMaximum(field);
             NumberPicker picker = pickers[i];
             if (picker != null) {
+                // Shown as texts with the label, months from 1 (e.g. "3月"): the middle row's digit filter drops formatted ones.
+                String[] shown = new String[max - min + 1];
+                for (int v = min; v <= max; v++) {
+                    shown[v - min] = (field == Calendar.MONTH ? v + 1 : v) + (labels[i] == null ? "" : labels[i]);
+                }
+                picker.setDisplayedValues(null);
                 if (min > picker.getMaxValue()) {
                     picker.setMaxValue(max);
                     picker.setMinValue(min);
@@ -108,6 +111,7 @@ public class TimePickerView {
                     picker.setMinValue(min);
                     picker.setMaxValue(max);
                 }
+                picker.setDisplayedValues(shown);
                 picker.setValue(c.get(field));
                 picker.setWrapSelectorWheel(cyclic);
             }
