@@ -29,6 +29,17 @@ public class Commands {
             case "sign":
                 device.sign();
                 break;
+            case "hold":
+                device.hold(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
+                break;
+            case "scroll":
+                device.scroll(words.length > 1 ? words[1] : null);
+                break;
+            case "search":
+                device.search(line.substring("search".length()).trim());
+                break;
+            case "store":
+                return backend.BackendServer.store().dump(words.length > 1 ? words[1] : null) + "\n";
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);
             default:

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +44,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import backend.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stand-in for the phone: under Robolectric it plays Android's activity manager for the app (each activity the app
@@ -59,6 +66,23 @@ public class Device {
     public final List<IntentForResult> outside = new ArrayList<>();
     private final List<Activity> outsideCallers = new ArrayList<>();
     private int toastsSeen;
+    /** The app's background work (its network calls on RxJava's io scheduler) runs here, counted, so settling waits for it. */
+    private static final AtomicInteger working = new AtomicInteger();
+    private static final ExecutorService background = Executors.newCachedThreadPool();
+    private static final Scheduler io = Schedulers.from(task -> {
+        working.incrementAndGet();
+        background.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                working.decrementAndGet();
+            }
+        });
+    });
+
+    public Device() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
 
     public Context app() {
         return RuntimeEnvironment.getApplication();
@@ -155,7 +179,8 @@ public class Device {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = manage() | BackendServer.busy() || !shadowOf(Looper.getMainLooper()).isIdle()
+                    || working.get() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 40 : 25);
@@ -177,6 +202,12 @@ public class Device {
                 continue;
             }
             outside.remove(i);
+            // choosing in the gallery takes the user a while (the library ignores a second tap within 0.8 s)
+            try {
+                Thread.sleep(800);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ArrayList<LocalMedia> picked = new ArrayList<>();
             for (String file : files) {
                 File copy = new File(app().getCacheDir(), System.nanoTime() + "_" + new File(file).getName());
@@ -213,8 +244,19 @@ public class Device {
         settle();
     }
 
-    /** Rolls the shown wheel picker until its current item reads this text. */
+    /** Rolls the shown wheel picker until its current item reads this text, or picks it from the open drop-down list. */
     public void choose(String text) {
+        if (popup() != null && popup().getContentView() instanceof ListView) {
+            ListView list = (ListView) popup().getContentView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                    settle();
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("the list has no " + text);
+        }
         View wheel = first(WheelView.class);
         List<String> items = wheelItems(wheel);
         int target = items.indexOf(text);
@@ -378,7 +420,40 @@ public class Device {
     }
 
     public void tap(String idName, int nth) {
-        find(idName, nth).performClick();
+        View view = find(idName, nth);
+        // a touch on a view that takes no clicks goes to the nearest one around it that does (a list row)
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Presses and holds the nth shown view with this id (or the row around it). */
+    public void hold(String idName, int nth) {
+        View view = find(idName, nth);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        settle();
+    }
+
+    /** Swipes the view with this id, or the first shown one that can scroll down (a list, a page), up by its height. */
+    public void scroll(String idName) {
+        List<View> shown = new ArrayList<>();
+        for (View root : roots()) {
+            collectType(root, View.class, shown);
+        }
+        View view = idName != null ? find(idName, 1) : shown.stream().filter(v -> v.canScrollVertically(1)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("nothing shown can scroll down"));
+        view.scrollBy(0, view.getHeight());
+        settle();
+    }
+
+    /** Types the text into the shown search box and presses the keyboard's search key. */
+    public void search(String text) {
+        ((androidx.appcompat.widget.SearchView) first(androidx.appcompat.widget.SearchView.class)).setQuery(text, true);
         settle();
     }
 
