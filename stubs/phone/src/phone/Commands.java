@@ -73,6 +73,9 @@ public class Commands {
                     BackendServer.store().tokens.clear();
                 }
                 break;
+            case "search":
+                device.search(line.substring("search".length()).trim());
+                break;
             case "screen":
                 return device.screen(words.length > 1 ? words[1] : null);
             default:

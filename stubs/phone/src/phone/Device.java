@@ -218,6 +218,12 @@ public class Device {
                 continue;
             }
             outside.remove(i);
+            // choosing in the gallery takes the user a while (the library ignores a second tap within 0.8 s)
+            try {
+                Thread.sleep(800);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ArrayList<LocalMedia> picked = new ArrayList<>();
             for (String file : files) {
                 File copy = new File(app().getCacheDir(), System.nanoTime() + "_" + new File(file).getName());
@@ -573,9 +579,19 @@ public class Device {
         }
     }
 
-    /** Long-presses the nth (from 1) shown view with that id. */
+    /** Presses and holds the nth shown view with this id (or the row around it). */
     public void hold(String idName, int nth) {
-        find(idName, nth).performLongClick();
+        View view = find(idName, nth);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        settle();
+    }
+
+    /** Types the text into the shown search box and presses the keyboard's search key. */
+    public void search(String text) {
+        ((androidx.appcompat.widget.SearchView) first(androidx.appcompat.widget.SearchView.class)).setQuery(text, true);
         settle();
     }
 
