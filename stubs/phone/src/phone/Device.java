@@ -243,11 +243,6 @@ public class Device {
             shadowOf(outsideCallers.remove(i)).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
                     PictureSelector.putIntentResult(picked));
             settle();
-            try {
-                Thread.sleep(800); // choosing takes a user a moment; the library ignores a request within 0.8 s of the last
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             return;
         }
         throw new IllegalArgumentException("the app asked for no picture");
