@@ -35,10 +35,15 @@ public abstract class AppTest {
 
     /** Launches the app with the agreement accepted and logs in as the seeded engineer; MainActivity is on top. */
     protected void login() {
+        login("123456");
+    }
+
+    /** Launches the app with the agreement accepted and logs in as the seeded engineer with this password. */
+    protected void login(String password) {
         BaseApplication.set("isAccepted", true);
         phone.launch();
         phone.type("et_username", "zhangsan");
-        phone.type("et_password", "123456");
+        phone.type("et_password", password);
         phone.tap("mcb_policy_and_agreement", 1);
         phone.tap("btn_login", 1);
     }

@@ -44,12 +44,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void wrongPasswordToastsTheServersMessageAndSavesNoToken() {
-        BaseApplication.set("isAccepted", true);
-        phone.launch();
-        phone.type("et_username", "zhangsan");
-        phone.type("et_password", "654321");
-        phone.tap("mcb_policy_and_agreement", 1);
-        phone.tap("btn_login", 1);
+        login("654321");
         assertTrue(phone.top() instanceof LoginActivity);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", BaseApplication.get("token", ""));
