@@ -13,6 +13,9 @@ public class Commands {
             case "tap":
                 device.tap(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
                 break;
+            case "link":
+                device.link(words[1], words.length > 2 ? words[2].trim() : "");
+                break;
             case "hold":
                 device.hold(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
                 break;

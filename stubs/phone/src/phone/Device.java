@@ -10,8 +10,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo.CodecCapabilities;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +48,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +107,16 @@ public class Device {
         }));
         // A phone just switched on has no location fix yet.
         AMapLocationClient.setNextLocation(null);
+        // The phone's H.264 video decoder; the stand-in shows no picture, so each frame passes through as it came.
+        MediaFormat avc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        CodecProfileLevel level = new CodecProfileLevel();
+        level.profile = CodecProfileLevel.AVCProfileHigh;
+        level.level = CodecProfileLevel.AVCLevel42;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("phone.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setProfileLevels(new CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("phone.avc.decoder", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in)));
     }
 
     public Context app() {
@@ -160,7 +178,7 @@ public class Device {
             } else {
                 outside.add(next);
                 outsideCallers.add(top);
-                System.out.println("(outside the app) " + next.intent);
+                System.out.println("(outside the app) " + next.intent + (next.intent.getData() == null ? "" : " " + next.intent.getDataString()));
             }
             top = top();
         }
@@ -572,6 +590,19 @@ public class Device {
             }
             settle();
         }
+    }
+
+    /** Taps the link (a clickable span) over this text inside the shown text view with that id. */
+    public void link(String idName, String text) {
+        TextView view = (TextView) find(idName, 1);
+        int at = view.getText().toString().indexOf(text);
+        ClickableSpan[] spans = at < 0 || !(view.getText() instanceof Spanned) ? new ClickableSpan[0]
+                : ((Spanned) view.getText()).getSpans(at, at + text.length(), ClickableSpan.class);
+        if (spans.length == 0) {
+            throw new IllegalArgumentException(idName + " has no link on " + text);
+        }
+        spans[0].onClick(view);
+        settle();
     }
 
     /** Presses and holds the nth shown view with this id (or the row around it). */

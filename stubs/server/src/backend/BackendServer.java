@@ -16,6 +16,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +32,9 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the company's server behind the app's SharedApi, which cannot be had. It serves the 36 endpoints at
  * /api/<methodName> on an in-memory {@link Store} loaded from seed.json (system property backend.seed, default
- * stubs/server/seed.json), plus uploaded files under /file/p/, /storage/p/, /erp/file/p/ and small pages/bytes for other
- * GETs. It answers by path alone, whatever the host: the app reaches it through an HTTP proxy setting.
+ * stubs/server/seed.json), plus uploaded files under /file/p/, /storage/p/, /erp/file/p/, a short H.264 clip
+ * (teaching.mp4) for every /video/ path and small pages for other GETs. It answers by path alone, whatever the host:
+ * the app reaches it through an HTTP proxy setting.
  */
 public class BackendServer {
     private static final String[] FILE_PREFIXES = {"/erp/file/p/", "/file/p/", "/storage/p/"};
@@ -121,7 +124,7 @@ public class BackendServer {
                 return;
             }
             if (path.startsWith("/video/")) {
-                send(ex, 200, "video/mp4", new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+                send(ex, 200, "video/mp4", Files.readAllBytes(Paths.get("stubs/server/teaching.mp4")));
                 return;
             }
             String title = path.contains("Protocol") ? "用户协议" : path.contains("Privacy") ? "隐私政策" : path;

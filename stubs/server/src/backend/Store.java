@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,40 +69,6 @@ public class Store {
         JsonObject byUser = data.getAsJsonObject(name);
         if (!byUser.has(login)) byUser.add(login, new JsonArray());
         return byUser.getAsJsonArray(login);
-    }
-
-    /** Pretty JSON of one part of the data (null/"" = all; "tokens" and "files" = their keys). */
-    public synchronized String dump(String what) {
-        JsonElement e = what == null || what.isEmpty() ? data
-                : what.equals("tokens") ? new GsonBuilder().create().toJsonTree(tokens)
-                : what.equals("files") ? new GsonBuilder().create().toJsonTree(files.keySet()) : data.get(what);
-        return new GsonBuilder().setPrettyPrinting().serializeNulls().create().toJson(e);
-    }
-
-    /** Back-office acceptance of a car (status 0 -> 1 passed / 2 rejected); pictures named in failedPics get pass "1". */
-    public synchronized void audit(String carId, boolean pass, String opinion, String... failedPics) {
-        JsonObject car = car(carId), order = orderOfCar(carId);
-        car.addProperty("status", pass ? 1 : 2);
-        JsonObject a = new JsonObject();
-        a.addProperty("id", seq());
-        a.addProperty("objectId", carId);
-        a.addProperty("auditName", "审核员");
-        a.addProperty("auditResult", pass ? "1" : "2");
-        a.addProperty("auditOpinion", opinion);
-        a.addProperty("auditTime", now());
-        car.add("audit", a);
-        for (JsonArray l : pictureLists(car))
-            for (JsonElement p : l)
-                p.getAsJsonObject().addProperty("pass", Arrays.asList(failedPics).contains(str(p.getAsJsonObject(), "picUrl")) ? "1" : "0");
-        boolean isNew = str(order, "kind").equals("new");
-        JsonObject m = new JsonObject();
-        m.addProperty("id", UUID.randomUUID().toString());
-        m.addProperty("type", isNew ? 3 : 5);
-        m.addProperty("objectId", str(order, "id"));
-        m.addProperty("message", "车辆 " + str(car, "vehicleNo") + (isNew ? "" : " 维护") + (pass ? " 验收通过" : " 验收不通过：" + opinion));
-        m.addProperty("createTime", now());
-        m.addProperty("status", 0);
-        userList("messages", str(order, "engineer")).add(m);
     }
 
     synchronized String seq() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.fragment.IndexFragment;
@@ -90,6 +95,15 @@ public class MainActivity extends BaseActivity {
             mTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.search_normal_color));
         }
         transaction.commit();
+    }
+
+    /** PictureFragment opens the camera or gallery on this activity for the Mine tab's avatar. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST)) {
+            Glide.with(this).load(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath()).into((ImageView) findViewById(R.id.user_iv_avatar));
+        }
     }
 
     private class MessageStatusReceiver extends BroadcastReceiver {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,11 +26,7 @@ public class AccountTest extends AppTest {
     public void agreementAndPrivacyPagesOpenFromLoginAndMine() {
         BaseApplication.set("isAccepted", true);
         phone.launch();
-        TextView policy = (TextView) phone.find("mtv_policy_and_agreement", 1);
-        Spanned text = (Spanned) policy.getText();
-        int at = text.toString().indexOf("《用户协议》");
-        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(policy);
-        phone.settle();
+        phone.link("mtv_policy_and_agreement", "用户协议");
         assertPage("用户协议", "http://app-host.example/appProtocol.html");
         phone.back();
         phone.type("et_username", "zhangsan");
@@ -64,6 +58,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changingThePasswordStoresItEndsTheSessionAndReturnsToLogin() {
+        BaseApplication.set("save_pwd", true); // 记住密码 ticked on an earlier log-in
         login();
         String token = BaseApplication.get("token", "");
         openChangePassword();
@@ -76,6 +71,10 @@ public class AccountTest extends AppTest {
         assertEquals("", BaseApplication.get("token", ""));
         assertTrue(MD5.GetMD5Code("abcdef").equalsIgnoreCase(user().get("passWord").getAsString()));
         assertFalse(BackendServer.store().tokens.containsKey(token));
+        assertEquals("abcdef", ((TextView) phone.find("et_password", 1)).getText().toString());
+        phone.tap("mcb_policy_and_agreement", 1);
+        phone.tap("btn_login", 1);
+        assertTrue(phone.top() instanceof MainActivity);
     }
 
     @Test

@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +52,18 @@ public abstract class AppTest {
         phone.type("et_password", password);
         phone.tap("mcb_policy_and_agreement", 1);
         phone.tap("btn_login", 1);
+    }
+
+    /** A small JPEG file to hand the app's camera or gallery request. */
+    protected static String photo() {
+        try {
+            File file = File.createTempFile("photo", ".jpg");
+            file.deleteOnExit();
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file.getPath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected String screen() {

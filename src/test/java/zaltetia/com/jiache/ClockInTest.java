@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -183,17 +178,6 @@ public class ClockInTest extends AppTest {
     private void takePhoto() {
         phone.tap("ll_status", 1);
         phone.pick(photo());
-    }
-
-    private static String photo() {
-        try {
-            File file = File.createTempFile("photo", ".jpg");
-            file.deleteOnExit();
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            return file.getPath();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static JsonObject order(String no) {

@@ -13,12 +13,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
-
 import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainCarAcceptanceResultsActivity;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
@@ -143,15 +137,15 @@ public class MaintainTest extends AppTest {
     }
 
     @Test
-    public void uploadingPhotosSendsTheCarToAcceptance() throws IOException {
+    public void uploadingPhotosSendsTheCarToAcceptance() {
         detail();
         phone.tap("tv_vehicle_no", 1);
         phone.tap("fiv", 1);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("fiv", 3);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("fiv", 5);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("btn_commit", 1);
         assertTrue(phone.top() instanceof MaintainDetailActivity);
         assertTrue(screen().contains("[tv_vehicle_no] 粤B45678\n  [tv_status] 未验收"));
@@ -163,13 +157,13 @@ public class MaintainTest extends AppTest {
     }
 
     @Test
-    public void reasonAndResultPhotosAreRequired() throws IOException {
+    public void reasonAndResultPhotosAreRequired() {
         detail();
         phone.tap("tv_vehicle_no", 1);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护原因图片", ShadowToast.getTextOfLatestToast());
         phone.tap("fiv", 1);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护结果图片", ShadowToast.getTextOfLatestToast());
         phone.back();
@@ -179,7 +173,7 @@ public class MaintainTest extends AppTest {
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护原因图片", ShadowToast.getTextOfLatestToast());
         phone.tap("fiv", 1);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("ll_del", 2);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护结果图片", ShadowToast.getTextOfLatestToast());
@@ -203,13 +197,13 @@ public class MaintainTest extends AppTest {
     }
 
     @Test
-    public void rectifyingUploadsNewPhotosAndResubmitsTheCar() throws IOException {
+    public void rectifyingUploadsNewPhotosAndResubmitsTheCar() {
         detail();
         phone.tap("tv_vehicle_no", 2);
         phone.tap("btn_rectification", 1);
         phone.type("et_result", "重新固定门磁并补拍指示灯");
         phone.tap("fiv", 5);
-        phone.pick(image());
+        phone.pick(photo());
         phone.tap("btn_commit", 1);
         assertTrue(phone.top() instanceof MaintainDetailActivity);
         assertTrue(screen().contains("[tv_vehicle_no] 粤B12345\n  [tv_status] 未验收"));
@@ -237,13 +231,6 @@ public class MaintainTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) phone.find(id, 1)).getText().toString();
-    }
-
-    private static String image() throws IOException {
-        File file = File.createTempFile("photo", ".png");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
     }
 
     private static String picture(JsonObject w, String list, int i) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -29,7 +31,7 @@ public class TeachingTest extends AppTest {
     }
 
     @Test
-    public void eachTeachingVideoIsGivenToThePlayer() throws Exception {
+    public void eachTeachingVideoPlays() throws Exception {
         openTeaching();
         String[][] videos = {{"tv_install_on_board_video", "车载安装视频"}, {"tv_engineer_additional_vehicle_maintenance", "工程师加车维护"},
                 {"tv_video_of_engineers_loading_new_cars", "工程师加车新装"}};
@@ -41,6 +43,9 @@ public class TeachingTest extends AppTest {
             assertEquals("http://media.example/video/" + URLEncoder.encode(video[1], "UTF-8") + ".mp4",
                     player.getCurrentMediaItem().playbackProperties.uri.toString());
             assertTrue(player.getPlayWhenReady());
+            phone.later(1);
+            assertEquals(2000, player.getDuration()); // the served clip's length
+            assertTrue(player.getCurrentPosition() > 0);
             phone.back();
             assertFalse(player.getPlayWhenReady());
         }
@@ -72,5 +77,9 @@ public class TeachingTest extends AppTest {
         phone.tap("avatar_tv_photo", 1);
         assertEquals(PictureConfig.CHOOSE_REQUEST, phone.outside.get(phone.outside.size() - 1).requestCode);
         assertTrue(phone.outside.get(phone.outside.size() - 1).intent.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        ImageView avatar = (ImageView) phone.find("user_iv_avatar", 1);
+        Drawable before = avatar.getDrawable();
+        phone.pick(photo());
+        assertTrue(avatar.getDrawable() != null && avatar.getDrawable() != before);
     }
 }

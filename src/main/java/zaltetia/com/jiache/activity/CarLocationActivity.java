@@ -64,7 +64,12 @@ public class CarLocationActivity extends BaseActivity {
         // initMap only posts the first refresh, which runs after onCreate returns. By then
         // bottomSheetDialog has been assigned on the last line, so initLocation can use it.
         initMap();
-        findViewById(R.id.location_tv_sms).setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class).putExtra("realSimNo", mRealNum).putExtra("vehicleId", mVehicleIds)));
+        findViewById(R.id.location_tv_sms).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CarLocationActivity.this, MainActivity.class).putExtra("realSimNo", mRealNum).putExtra("vehicleId", mVehicleIds));
+            }
+        });
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {

@@ -111,6 +111,9 @@ public class ChangePwdActivity extends BaseActivity {
                                 // code does nothing here.
                                 if (baseData.code.equals("1")) {
                                     BaseApplication.set("token", "");
+                                    if (BaseApplication.get("save_pwd", false)) {
+                                        BaseApplication.set("pwd", etNewPassword.getText().toString());
+                                    }
                                     Intent intent = new Intent(ChangePwdActivity.this, LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);

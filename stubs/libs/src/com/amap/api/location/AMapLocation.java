@@ -47,10 +47,4 @@ public class AMapLocation {
     public String getAddress() {
         return address;
     }
-
-    @Override
-    public String toString() {
-        return errorCode == 0 ? "AMapLocation(" + latitude + "," + longitude + " " + address + ")"
-                : "AMapLocation(error " + errorCode + ": " + errorInfo + ")";
-    }
 }

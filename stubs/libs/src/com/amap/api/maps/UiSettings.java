@@ -3,13 +3,10 @@
 package com.amap.api.maps;
 
 public class UiSettings {
-    /** The stand-in draws no zoom buttons; this keeps what the app asked for. */
-    public boolean zoomControlsEnabled = true;
-
     UiSettings() {
     }
 
+    /** The stand-in draws no zoom buttons. */
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }
