@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -63,6 +64,13 @@ public abstract class AppTest {
             return file.getPath();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Advances the phone's clock a second at a time, at most 20 times, until what a library's own threads make is there. */
+    protected void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            phone.later(1);
         }
     }
 

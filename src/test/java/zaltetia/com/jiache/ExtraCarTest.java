@@ -272,7 +272,9 @@ public class ExtraCarTest extends AppTest {
         phone.tap("ll_slzj", 1);
         assertTrue(phone.top() instanceof SrcPhotoViewActivity);
         assertEquals(R.mipmap.slzj, phone.top().getIntent().getIntExtra("src", 0));
-        assertNotNull(((ImageView) phone.find("photoview", 1)).getDrawable());
+        ImageView picture = (ImageView) phone.find("photoview", 1);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         phone.back();
         assertEquals(10, screen().split("查看示例图", -1).length - 1);
         photos("rv_host_location", 1);
@@ -309,7 +311,9 @@ public class ExtraCarTest extends AppTest {
         phone.tap("tv_title", 2);
         assertTrue(phone.top() instanceof UrlPhotoViewActivity);
         assertEquals("http://files.example/file/p/seed-routing-5002.jpg", phone.top().getIntent().getStringExtra("url"));
-        assertNotNull(((ImageView) phone.find("photoview", 1)).getDrawable());
+        ImageView picture = (ImageView) phone.find("photoview", 1);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
     }
 
     @Test

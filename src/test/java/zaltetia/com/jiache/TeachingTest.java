@@ -10,7 +10,9 @@ import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.luck.picture.lib.config.PictureConfig;
 
@@ -43,9 +45,10 @@ public class TeachingTest extends AppTest {
             assertEquals("http://media.example/video/" + URLEncoder.encode(video[1], "UTF-8") + ".mp4",
                     player.getCurrentMediaItem().playbackProperties.uri.toString());
             assertTrue(player.getPlayWhenReady());
-            phone.later(1);
+            waitFor(() -> player.getDuration() != C.TIME_UNSET && player.getCurrentPosition() > 0);
             assertEquals(2000, player.getDuration()); // the served clip's length
             assertTrue(player.getCurrentPosition() > 0);
+            assertEquals(96, ((SimpleExoPlayer) player).getVideoFormat().width); // the picture has a decoder
             phone.back();
             assertFalse(player.getPlayWhenReady());
         }
@@ -80,6 +83,7 @@ public class TeachingTest extends AppTest {
         ImageView avatar = (ImageView) phone.find("user_iv_avatar", 1);
         Drawable before = avatar.getDrawable();
         phone.pick(photo());
+        waitFor(() -> avatar.getDrawable() != null && avatar.getDrawable() != before);
         assertTrue(avatar.getDrawable() != null && avatar.getDrawable() != before);
     }
 }
