@@ -51,6 +51,12 @@ public class AMapLocationClient {
         }
     }
 
+    /** Releases the client: it reports nothing more and lets go of its listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report() {
         AMapLocation fix = current;
         if (fix == null) return;
