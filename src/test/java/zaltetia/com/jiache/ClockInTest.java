@@ -130,6 +130,15 @@ public class ClockInTest extends AppTest {
     }
 
     @Test
+    public void anEndWithNoStartOnRecordIsTakenWithTheStartMissing() {
+        order("AZ-1001").addProperty("wxStatus", 1);
+        openClockIn("23:59:59", 0);
+        takePhoto();
+        assertEquals(3, record("AZ-1001").get("startStatus").getAsInt());
+        assertEquals(2, record("AZ-1001").get("endType").getAsInt());
+    }
+
+    @Test
     public void aRefusedOrFailedLocationClosesTheScreen() {
         login();
         phone.tap("btn_clock_in", 1);

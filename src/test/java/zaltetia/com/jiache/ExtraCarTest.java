@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -206,6 +207,11 @@ public class ExtraCarTest extends AppTest {
         phone.tap("et_oil_rod_info", 1);
         phone.tap("btn_save", 1);
         assertEquals("请输入油杆信息", toast());
+        JsonElement types = BackendServer.store().data.getAsJsonObject("dicts").remove("oilType");
+        phone.tap("et_oil_rod_type", 1);
+        phone.tap("mtv_commit", 1);
+        assertEquals("", ((TextView) phone.find("et_oil_rod_type", 1)).getText().toString());
+        BackendServer.store().data.getAsJsonObject("dicts").add("oilType", types);
         wheel("et_oil_rod_type", "超声波油杆");
         wheel("et_oil_rod_number", "2");
         String[] sizes = {"et_tank_bulk_", "et_tank_height_", "et_oil_rod_height_", "et_tank_width_", "et_tank_length_"};

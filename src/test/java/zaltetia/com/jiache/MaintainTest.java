@@ -109,6 +109,7 @@ public class MaintainTest extends AppTest {
         phone.tap("iv_add_other_fee", 1);
         phone.tap("text_input_end_icon", 1);
         phone.choose("温度探头(WT-1)");
+        phone.type("et_count", ".");
         phone.type("et_count", "2");
         phone.tap("btn_add_fee", 1);
         assertTrue(screen().contains("[tv_name] 温度探头(WT-1)\n  [tv_unit_fee] 120\n  [tv_unit] 2\n  [tv_total_fee] 240.0"));
@@ -122,6 +123,17 @@ public class MaintainTest extends AppTest {
         assertEquals("1", order.get("signatureStatus").getAsString());
         assertEquals(2, order.get("wxStatus").getAsInt());
         assertTrue(BackendServer.store().files.containsKey(order.get("customerSignature").getAsString()));
+    }
+
+    @Test
+    public void anOrderWithNoCooperatingEngineersOpensItsSheetAndDetails() {
+        order("2002").remove("cooperation");
+        maintainTab();
+        phone.tap("btn_sign", 1);
+        assertTrue(screen().contains("[tv_cooperation] 合作工程师：\n"));
+        phone.back();
+        phone.tap("tv_company_name", 2);
+        assertTrue(screen().contains("[tv_cooperation] 合作工程师：\n"));
     }
 
     @Test

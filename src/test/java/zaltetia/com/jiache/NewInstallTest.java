@@ -104,9 +104,20 @@ public class NewInstallTest extends AppTest {
         phone.type("et_unit_price", "");
         phone.tap("btn_add_fee", 1);
         assertEquals("请输入单价", toast());
+        phone.type("et_unit_price", ".");
         phone.type("et_unit_price", "12.5");
         phone.tap("btn_add_fee", 1);
         assertTrue(screen().contains("[tv_total_fee] 37.5"));
+    }
+
+    @Test
+    public void anOrderWithNoCooperatingEngineersOpensItsSheetAndDetails() {
+        order().remove("cooperation");
+        openSheet();
+        assertTrue(screen().contains("[tv_cooperation] 合作工程师：\n"));
+        phone.back();
+        phone.tap("tv_company_name", 2);
+        assertTrue(screen().contains("[tv_cooperation] 合作工程师：\n"));
     }
 
     @Test

@@ -136,6 +136,15 @@ public class SearchTest extends AppTest {
         assertEquals("无位置信息", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPositionWithoutItsLocateStatusStillShowsTheSheet() {
+        vehicle("203").getAsJsonObject("live").remove("gpslocateStatus");
+        openSearch();
+        search("search_tv_carnumber", "粤A34567");
+        phone.tap("search_ll_item", 1);
+        assertTrue(screen().contains("[location_tv_title] 粤A34567") && screen().contains("是否定位：否"));
+    }
+
     private void tapMiddle(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
@@ -158,6 +167,21 @@ public class SearchTest extends AppTest {
         assertTrue(phone.top() instanceof SearchCarActivity);
         assertTrue(screen().contains("公司名称： 恒运物流有限公司"));
         assertEquals("12", vehicle("201").get("logisticId").getAsString());
+    }
+
+    @Test
+    public void aTransferTheServerRefusesIsNotReportedAsDone() {
+        openSearch();
+        search("search_tv_carnumber", "粤B12345");
+        phone.hold("search_ll_item", 1);
+        phone.type("transfer_et_company", "恒运");
+        phone.tap("transfer_iv_searchcom", 1);
+        phone.tap("tv_name", 1);
+        BackendServer.store().tokens.clear();
+        phone.tap("transfer_tv_commit", 1);
+        assertNotEquals("转移成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof TransferActivity);
+        assertEquals("11", vehicle("201").get("logisticId").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package zaltetia.com.jiache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 import zaltetia.com.jiache.activity.NewBillDetailActivity;
 
@@ -52,6 +54,11 @@ public class StockBillTest extends AppTest {
         phone.button("确定");
         assertTrue(screen().contains("[tv_date] " + day(-5) + "\n  [tv_sum_info] 备货 6   使用 0"));
         assertEquals(11 + 1, items("rv_stock_detail"));
+        BackendServer.store().tokens.clear();
+        phone.tap("tv_date", 1);
+        phone.day(day(-6));
+        phone.button("确定");
+        assertFalse(screen().contains("[tv_date] " + day(-5)));
     }
 
     @Test

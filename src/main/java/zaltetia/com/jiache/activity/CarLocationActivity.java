@@ -105,6 +105,7 @@ public class CarLocationActivity extends BaseActivity {
         super.onDestroy();
         // 停止定时刷新位置
         mHandler.removeCallbacksAndMessages(null);
+        bottomSheetDialog.dismiss();
         mMapView.onDestroy();
     }
 
@@ -287,7 +288,7 @@ public class CarLocationActivity extends BaseActivity {
             road.setText(weatherTempBean.msg.address);
         }
         // Only "1" shows 是. Every other value shows 否.
-        buff.setText(getString(R.string.buffs, locationBean.gpslocateStatus.equals("1") ? "是" : "否"));
+        buff.setText(getString(R.string.buffs, "1".equals(locationBean.gpslocateStatus) ? "是" : "否"));
         return view;
     }
 }

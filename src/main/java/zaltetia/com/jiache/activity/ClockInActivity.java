@@ -266,8 +266,9 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     showShortToast("未获取到当前地址，无法打卡。");
                 } else {
                     // For the end clock-in, tapping is refused until afterDate, which is the start
-                    // time plus 15 minutes.
-                    if (status != 0 && Calendar.getInstance().getTime().before(afterDate))
+                    // time plus 15 minutes. With no start time on record afterDate stays null and
+                    // the end clock-in goes ahead.
+                    if (status != 0 && afterDate != null && Calendar.getInstance().getTime().before(afterDate))
                         showShortToast("请在" + minutDateFormat.format(afterDate) + "后打卡");
                     else {
                         int typeCode = getTypeCode();
@@ -499,13 +500,6 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
      */
     private void initPosition() {
         tvClockInType.setText("定位中...");
-        if (mlocationClient == null) {
-            mlocationClient = new AMapLocationClient(this);
-            //设置定位监听
-            mlocationClient.setLocationListener(this);
-            mlocationClient.setLocationOption(mLocationOption);
-            mlocationClient.startLocation();
-        }
         if (mLocationOption == null) {
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
@@ -515,6 +509,13 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
             mLocationOption.setLocationCacheEnable(false);
             //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        }
+        if (mlocationClient == null) {
+            mlocationClient = new AMapLocationClient(this);
+            //设置定位监听
+            mlocationClient.setLocationListener(this);
+            mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
         }
     }
 
@@ -745,11 +746,12 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
     public void onDestroy() {
         super.onDestroy();
         // Stops the ticking loop so it no longer touches views after destruction, then stops
-        // location updates.
+        // location updates and releases the location client.
         timeHandler.removeCallbacksAndMessages(null);
         if (mlocationClient != null) {
             //停止定位
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
     }
 }

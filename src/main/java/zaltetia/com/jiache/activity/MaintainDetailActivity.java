@@ -210,7 +210,7 @@ public class MaintainDetailActivity extends BaseActivity {
                             tvPartsNo.setText("关联配件单号："+(dataBean.data.partsNo == null ? " " : dataBean.data.partsNo));
                             // Names are joined with commas, e.g. ["A", "B"] gives "合作工程师：A,B". An
                             // empty list leaves only the label.
-                            tvCooperation.setText("合作工程师："+ TextUtils.join(",", dataBean.data.cooperation));
+                            tvCooperation.setText("合作工程师："+ (dataBean.data.cooperation == null ? "" : TextUtils.join(",", dataBean.data.cooperation)));
                             tvRemark.setText("备注："+(dataBean.data.remark == null ? " " : dataBean.data.remark));
 
                             // A fresh empty adapter is attached on every load, so rows from an

@@ -204,6 +204,8 @@ public class MaintainSignActivity extends BaseActivity {
                     ivSignature.setVisibility(View.INVISIBLE);
                     ivAddOtherFee.setVisibility(View.INVISIBLE);
                     saveImage();
+                    ivSignature.setVisibility(View.VISIBLE);
+                    ivAddOtherFee.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -317,8 +319,12 @@ public class MaintainSignActivity extends BaseActivity {
                 // The total is recalculated only when both fields are non-empty; for example,
                 // "12.5" and "4" give "50.0". The count watcher below mirrors this.
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etCount.getText().toString())) {
-                    double v = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
-                    tvTotalPrice.setText(String.valueOf(v));
+                    try {
+                        double v = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(v));
+                    } catch (NumberFormatException e) {
+                        // A lone "." is no number yet; the total waits for the next keystroke.
+                    }
                 }
             }
         });
@@ -336,8 +342,12 @@ public class MaintainSignActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etUnitPrice.getText().toString())) {
-                    double v = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
-                    tvTotalPrice.setText(String.valueOf(v));
+                    try {
+                        double v = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(v));
+                    } catch (NumberFormatException e) {
+                        // A lone "." is no number yet; the total waits for the next keystroke.
+                    }
                 }
             }
         });
@@ -392,7 +402,7 @@ public class MaintainSignActivity extends BaseActivity {
                         tvRelationNo.setText("维护单单号：" + orderDetailBean.data.relationNo);
                         tvPartsNo.setText("关联配件单号：" + orderDetailBean.data.partsNo);
                         // Cooperating engineers are shown as one comma-separated line.
-                        tvCooperation.setText("合作工程师：" + TextUtils.join(",", orderDetailBean.data.cooperation));
+                        tvCooperation.setText("合作工程师：" + (orderDetailBean.data.cooperation == null ? "" : TextUtils.join(",", orderDetailBean.data.cooperation)));
                         tvRemark.setText("备注：" + orderDetailBean.data.remark);
 
                         EquipmentAdapter equipmentAdapter = new EquipmentAdapter(R.layout.item_equipment, new ArrayList<>(), true);
@@ -405,8 +415,8 @@ public class MaintainSignActivity extends BaseActivity {
                             rvEquipment.setVisibility(View.VISIBLE);
                         }
                     }
-                    hideWaitDialog();
                 }
+                hideWaitDialog();
             }
         });
     }

@@ -222,7 +222,7 @@ public class NewBillDetailActivity extends BaseActivity {
                             // check, such as remark, show the text "null".
                             tvRelationNo.setText("关联单号：" + (dataBean.data.relationNo == null ? "" : dataBean.data.relationNo));
                             // Joins the engineer names with commas, e.g. ["A", "B"] gives "A,B".
-                            tvCooperation.setText("合作工程师：" + TextUtils.join(",", dataBean.data.cooperation));
+                            tvCooperation.setText("合作工程师：" + (dataBean.data.cooperation == null ? "" : TextUtils.join(",", dataBean.data.cooperation)));
                             tvRemark.setText("备注：" + dataBean.data.remark);
                             // Both adapters start empty and are filled below only when their list
                             // has items.

@@ -237,6 +237,8 @@ public class NewBillSignActivity extends BaseActivity {
                 ivSignature.setVisibility(View.INVISIBLE);
                 ivAddOtherFee.setVisibility(View.INVISIBLE);
                 saveImage();
+                ivSignature.setVisibility(View.VISIBLE);
+                ivAddOtherFee.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -351,9 +353,13 @@ public class NewBillSignActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s.toString()) || TextUtils.isEmpty(etCount.getText().toString())) {
                     return;
                 }
-                double unitPrice = Double.valueOf(s.toString());
-                double total = unitPrice * Double.valueOf(etCount.getText().toString());
-                tvTotalPrice.setText(String.valueOf(total));
+                try {
+                    double unitPrice = Double.valueOf(s.toString());
+                    double total = unitPrice * Double.valueOf(etCount.getText().toString());
+                    tvTotalPrice.setText(String.valueOf(total));
+                } catch (NumberFormatException e) {
+                    // A lone "." is no number yet; the total waits for the next keystroke.
+                }
             }
         });
         etCount.addTextChangedListener(new TextWatcher() {
@@ -372,9 +378,13 @@ public class NewBillSignActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s.toString()) || TextUtils.isEmpty(etUnitPrice.getText().toString())) {
                     return;
                 }
-                double etNum = Double.valueOf(s.toString());
-                double total = etNum * Double.valueOf(etUnitPrice.getText().toString());
-                tvTotalPrice.setText(String.valueOf(total));
+                try {
+                    double etNum = Double.valueOf(s.toString());
+                    double total = etNum * Double.valueOf(etUnitPrice.getText().toString());
+                    tvTotalPrice.setText(String.valueOf(total));
+                } catch (NumberFormatException e) {
+                    // A lone "." is no number yet; the total waits for the next keystroke.
+                }
             }
         });
         alertDialog.setView(view);
@@ -430,9 +440,8 @@ public class NewBillSignActivity extends BaseActivity {
                                 tvCreaterName.setText("创建人：" + bean.data.createName);
                                 tvCreateDate.setText("创建时间：" + bean.data.createDate);
                                 tvRelationNo.setText("关联单号：" + (bean.data.relationNo == null ? "" : bean.data.relationNo));
-                                // TextUtils.join iterates cooperation, so a null list from the
-                                // server throws here.
-                                tvCooperation.setText("合作工程师：" + TextUtils.join(",", bean.data.cooperation));
+                                // A null list from the server shows no names.
+                                tvCooperation.setText("合作工程师：" + (bean.data.cooperation == null ? "" : TextUtils.join(",", bean.data.cooperation)));
                                 tvRemark.setText("备注：" + (bean.data.remark != null ? bean.data.remark : ""));
 
                                 ThingsCountAdapter thingsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
@@ -454,8 +463,8 @@ public class NewBillSignActivity extends BaseActivity {
                                     llParts.setVisibility(View.GONE);
                                 }
                             }
-                            hideWaitDialog();
                         }
+                        hideWaitDialog();
                     }
                 });
     }

@@ -320,7 +320,10 @@ public class OilInfoActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     // The wheel index lines up with mOilType because the list was built from
-                    // mOilType in the same order.
+                    // mOilType in the same order. An empty list picks nothing.
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     etOilRodType.setText(list.get(wvSelect.getCurrentItem()));
                     oilRodTypeNo = mOilType.get(wvSelect.getCurrentItem()).CODE;
                     break;

@@ -266,8 +266,16 @@ public class SearchCarActivity extends BaseActivity {
                                 });
                             }
                         } else {
-                            // Any code other than "1" is shown as no data.
+                            // Any code other than "1" is shown as no data: a new search drops the
+                            // old results, a later page lets the load-more retry it.
                             showShortToast(getString(R.string.no_data));
+                            if (page == 1) {
+                                mList.clear();
+                                mSearchAdapter.notifyDataSetChanged();
+                            } else {
+                                mPageNumber--;
+                                mSearchAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
@@ -275,6 +283,10 @@ public class SearchCarActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("Error", "onError: "+e.toString() );
+                        if (page > 1) {
+                            mPageNumber--;
+                            mSearchAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -89,8 +89,10 @@ public class SignActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showShortToast("签名保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            showShortToast("签名保存失败");
         }
 
     }

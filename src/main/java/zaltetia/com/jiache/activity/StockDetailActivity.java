@@ -128,11 +128,15 @@ public class StockDetailActivity extends BaseActivity {
                 .subscribe(new CommonObserver<StockDetailBean>(this) {
                     @Override
                     public void doOnNext(StockDetailBean baseBean) {
-                        // A code other than "1" or missing data shows the empty layout instead of
-                        // touching the list.
+                        // A code other than "1" or missing data empties the list for a new date,
+                        // shows the empty layout and ends the load-more.
                         if(!baseBean.code.equals("1")||baseBean.data==null){
                             stockDetailAdapter.setUseEmpty(true);
                             stockDetailAdapter.setEmptyView(R.layout.empty_layout);
+                            if(currentPage==1) {
+                                stockDetailAdapter.setList(null);
+                            }
+                            stockDetailAdapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
                         stockDetailAdapter.setUseEmpty(false);

@@ -120,10 +120,12 @@ public class TransferActivity extends BaseActivity {
                     @Override
                     public void doOnNext(BaseData baseData) {
                         TransferActivity.this.hideWaitDialog();
-                        TransferActivity.this.showShortToast("转移成功");
-                        // The caller can check for 102 to know the transfer went through.
-                        setResult(102);
-                        finish();
+                        if (baseData.code.equals("1")) {
+                            TransferActivity.this.showShortToast("转移成功");
+                            // The caller can check for 102 to know the transfer went through.
+                            setResult(102);
+                            finish();
+                        }
                     }
                 });
     }
