@@ -1032,9 +1032,10 @@ public class ExtraCarActivity extends BaseActivity {
     public class SpaceFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Returning "" drops the inserted text; returning null keeps it as typed.
-            if (source.equals(" ")) {
-                return "";
+            // Returning the text without its spaces drops them; returning null keeps it as typed.
+            String typed = source.subSequence(start, end).toString();
+            if (typed.contains(" ")) {
+                return typed.replace(" ", "");
             }
             return null;
         }
