@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -53,6 +54,7 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void searchesByPlateSimOrDevice() {
         openSearch();
         search("search_tv_carnumber", "粤B");
@@ -63,6 +65,14 @@ public class SearchTest extends AppTest {
         search("search_tv_gpsid", "860002000004");
         assertEquals(1, rows());
         assertTrue(screen().contains("公司名称： 鲜丰食品配送中心"));
+        search("search_tv_carnumber", "粤B23456");
+        assertEquals(View.VISIBLE, oilTwo());
+        search("search_tv_sim", "1440000000005");
+        assertEquals(View.GONE, oilTwo());
+    }
+
+    private int oilTwo() {
+        return ((RecyclerView) phone.find("search_rv", 1)).getChildAt(0).findViewById(R.id.search_ll_oil_two).getVisibility();
     }
 
     @Test

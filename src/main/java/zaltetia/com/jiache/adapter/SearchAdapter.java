@@ -91,11 +91,12 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.MsgDTO.RowsDTO, B
 
         //油量
         if (item.cypoleNum.equals("0")) {
-            // cypoleNum must not be null; "0" hides both oil rows, "1" handles only row one and
-            // "2" handles both.
+            // cypoleNum must not be null; "0" hides both oil rows, "1" handles row one and hides
+            // row two, and "2" handles both.
             holder.getView(R.id.search_ll_oil_one).setVisibility(View.GONE);
             holder.getView(R.id.search_ll_oil_two).setVisibility(View.GONE);
         } else if (item.cypoleNum.equals("1")) {
+            holder.getView(R.id.search_ll_oil_two).setVisibility(View.GONE);
             // An oil row shows only when its volume is non-empty and not "-1".
             if (!TextUtils.isEmpty(item.oilVolume1)&&!item.oilVolume1.equals("-1")) {
                 holder.setVisible(R.id.search_ll_oil_one, true).setText(R.id.search_tv_oil_one, "油量1： " + item.oilVolume1 + "L");
