@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
@@ -35,6 +36,23 @@ public class HomeTest extends AppTest {
                 + LocalDate.now().plusDays(1) + " 08:30"));
         phone.swipe("pager", "left");
         assertTrue(screen().contains("[tv_company_name] 北方冷运有限公司\n  [tv_status] 异常"));
+    }
+
+    @Test
+    public void aDayPickedWestOfUtcIsThatDayAndCanBeTheLimit() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            login();
+            LocalDate limit = LocalDate.now().plusMonths(1);
+            phone.tap("tv_date", 1);
+            phone.day(limit.toString());
+            phone.button("OK");
+            assertTrue(screen().contains("[tv_date] " + label(limit) + "\n"));
+            assertFalse(phone.find("tv_the_next_day", 1).isEnabled());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class IndexFragment extends ChildFragment {
 
@@ -145,10 +146,11 @@ public class IndexFragment extends ChildFragment {
                 MaterialPickerOnPositiveButtonClickListener<Object> listener = new MaterialPickerOnPositiveButtonClickListener<Object>() {
                     @Override
                     public void onPositiveButtonClick(Object selection) {
-                        // MaterialDatePicker returns the chosen day at UTC midnight, so the local
-                        // time of day depends on the zone. For example, in UTC+8 that is 08:00,
-                        // matching getCalendar.
-                        calendar.setTimeInMillis((Long)selection);
+                        // MaterialDatePicker returns the chosen day at UTC midnight, so the day is
+                        // read in UTC and set on calendar, which keeps its local 08:00.
+                        Calendar picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                        picked.setTimeInMillis((Long)selection);
+                        calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
                         changeData();
                     }
                 };
