@@ -104,6 +104,13 @@ public class AccountTest extends AppTest {
         assertTrue(phone.top() instanceof LoginActivity);
         assertEquals(1, phone.stack.size());
         assertEquals("", BaseApplication.get("token", ""));
+        phone.type("et_username", "zhangsan");
+        phone.type("et_password", "123456");
+        phone.tap("mcb_policy_and_agreement", 1);
+        phone.tap("btn_login", 1);
+        BackendServer.store().tokens.clear();
+        phone.tap("tv_the_day_before", 1);
+        assertTrue(screen().contains("未登录或已经超时，请重新登录"));
     }
 
     private void openChangePassword() {

@@ -93,12 +93,13 @@ public class SealAccountInterceptor implements Interceptor {
                                         if (!(AppManager.getAppManager().currentActivity() instanceof LoginActivity)) {
                                             // One dialog per interceptor, built on the first E2007
                                             // with whatever activity is current then, and reused
-                                            // afterwards.
+                                            // until its button leaves for login.
                                             if (dialog == null) {
                                                 dialog = new MaterialAlertDialogBuilder(AppManager.getAppManager().currentActivity()).create();
                                                 dialog.setCancelable(false);
                                                 dialog.setMessage("未登录或已经超时，请重新登录");
                                                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", (dialog1, which) -> {
+                                                    dialog = null;
                                                     BaseApplication.set("token", "");
                                                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), LoginActivity.class);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
