@@ -86,7 +86,7 @@ public class BaseSwitchFragment extends Fragment implements BaseFragmentInterfac
         }
         // Top padding equal to the status bar height keeps the title below the status bar.
         toolbar.setPadding(0, UiUtil.getStatusBarHeight(getContext()), 0, 0);
-        toolbar.setTitle(getString(getActionBarTitle()));
+        if (getActionBarTitle() != 0) toolbar.setTitle(getString(getActionBarTitle()));
         setHasOptionsMenu(true);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

@@ -10,11 +10,7 @@ public class SimBean extends BaseData implements Serializable {
     public String msg;
     public SimInfo data;
 
-    /**
-     * SimInfo and Row don't implement Serializable, so a SimBean with non-null data fails Java
-     * serialization with NotSerializableException.
-     */
-    public class SimInfo {
+    public class SimInfo implements Serializable {
 
         public int total;
         public int totalPage;
@@ -26,7 +22,7 @@ public class SimBean extends BaseData implements Serializable {
     /**
      * Inner class of SimBean, not of SimInfo, though SimInfo.rows is what holds it.
      */
-    public class Row {
+    public class Row implements Serializable {
 
         public Object delFlag;
         public String operator;  //运营商

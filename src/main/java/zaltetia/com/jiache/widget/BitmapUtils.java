@@ -29,8 +29,8 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         // Subsampling only shrinks by powers of two, so the exact target size comes from this
-        // final scale.
-        return createScaleBitmap(bitmap, reqWidth, reqHeight);
+        // final scale. A file that doesn't decode gives null.
+        return bitmap == null ? null : createScaleBitmap(bitmap, reqWidth, reqHeight);
     }
 
     public static Bitmap createScaleBitmap(Bitmap src, int dstWidth, int dstHeight){

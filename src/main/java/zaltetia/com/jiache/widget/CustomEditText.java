@@ -103,15 +103,15 @@ public class CustomEditText extends EditText {
 
     }
     /**
-     * Runs before the IME takes Back, which parent views never see. Requires a listener set
-     * through setOnKeyDownListener. Returning false lets Back keep propagating.
+     * Runs before the IME takes Back, which parent views never see. Calls the listener set
+     * through setOnKeyDownListener, if any. Returning false lets Back keep propagating.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         //发现EditText的父控件获取不到按键事件，所以找到EditText中去实现了。
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             //调用接口中的按键事件方法，在实现接口方法的地方重写
-            mOnKeyDown.onKeyDown();
+            if (mOnKeyDown != null) mOnKeyDown.onKeyDown();
             //交给父类处理后返回false，让事件继续传递
             super.onKeyPreIme(keyCode,event);
             return false;

@@ -60,8 +60,9 @@ public class KeyboardUtils {
 
     private static void addBottomSpacer(NestedScrollView scrollView, int keyboardHeight) {
         // The padding is captured only on first open, so it never includes keyboard padding; later
-        // opens just resize the spacer.
-        if (bottomSpacer == null) {
+        // opens on the same screen just resize the spacer. A spacer left on a closed screen is
+        // no longer attached, so a new one is made for this scroll view.
+        if (bottomSpacer == null || !bottomSpacer.isAttachedToWindow()) {
             originalPaddingBottom = scrollView.getPaddingBottom();
 
             bottomSpacer = new View(scrollView.getContext());
@@ -129,8 +130,8 @@ public class KeyboardUtils {
         // scrolls down 220.
         if (viewBottom > availableHeight) {
             scrollDistance = viewBottom - availableHeight;
-        } else if (viewTop < scrollView.getScrollY()) {
-            scrollDistance = viewTop - scrollView.getScrollY();
+        } else if (viewTop < 0) {
+            scrollDistance = viewTop;
         }
 
         // 执行滚动
