@@ -39,6 +39,8 @@ public class EquipmentAdapter extends BaseQuickAdapter<OrderDetailInfo.Distribut
             helper.setGone(R.id.ll_equipment_info, false);
             helper.setGone(R.id.iv_arrow, true);
         } else {
+            helper.setGone(R.id.ll_equipment_info, true);
+            helper.getView(R.id.iv_arrow).setRotation(0);
             helper.getView(R.id.rl_name).setOnClickListener(new View.OnClickListener() {
                 // A new listener is created on every bind, so each rebind starts collapsed. The
                 // first tap expands the panel and turns the arrow 180° over 500 ms.

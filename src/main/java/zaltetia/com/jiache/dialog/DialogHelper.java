@@ -246,10 +246,10 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the given view with a button that only closes the dialog.
+     * Shows the given view with a button that calls listener and closes the dialog.
      */
     public static AlertDialog.Builder getSelectDialog(Context context, View view, String btnOk, DialogInterface.OnClickListener listener) {
-        return getDialog(context).setView(view).setPositiveButton(btnOk, null);
+        return getDialog(context).setView(view).setPositiveButton(btnOk, listener);
     }
 
 }

@@ -190,6 +190,7 @@ public class MessageFragment extends ChildFragment {
                                 });
                         break;
                     case R.id.iv_delete:
+                        MessageBean.DataBean.ItemBean delItem = mMessageAdapter.getItem(position);
                         new MaterialAlertDialogBuilder(getContext())
                                 .setMessage("是否确定删除此消息")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -197,9 +198,9 @@ public class MessageFragment extends ChildFragment {
                                     public void onClick(DialogInterface dialog, int which) {
                                         MediaType type = MediaType.parse("application/json; charset=UTF-8");
                                         HashMap<String,String> map = new HashMap<>();
-                                        // position is the one captured when the row was tapped.
-                                        // removeAt below uses it after the server confirms.
-                                        map.put("id",mMessageAdapter.getItem(position).id);
+                                        // delItem is the row tapped; it is removed by itself, not
+                                        // by position, after the server confirms.
+                                        map.put("id",delItem.id);
                                         RequestBody body = RequestBody.create(type, new Gson().toJson(map));
 
                                         BaseFragment.sSharedApi.delMsg(body)
@@ -208,7 +209,7 @@ public class MessageFragment extends ChildFragment {
                                                     @Override
                                                     public void doOnNext(BaseData baseData) {
                                                         if (baseData.code.equals("1")){
-                                                            mMessageAdapter.removeAt(position);
+                                                            mMessageAdapter.remove(delItem);
                                                         }
                                                     }
                                                 });
