@@ -91,15 +91,15 @@ public class SealAccountInterceptor implements Interceptor {
                                         // If login is already on screen, only the server message
                                         // is toasted.
                                         if (!(AppManager.getAppManager().currentActivity() instanceof LoginActivity)) {
-                                            // One dialog per interceptor, built on the first E2007
-                                            // with whatever activity is current then, and reused
-                                            // until its button leaves for login.
-                                            if (dialog == null) {
+                                            // One dialog per interceptor, built on an E2007 with
+                                            // whatever activity is current then, and reused while
+                                            // that activity stays current.
+                                            if (dialog == null || dialog.getOwnerActivity() != AppManager.getAppManager().currentActivity()) {
                                                 dialog = new MaterialAlertDialogBuilder(AppManager.getAppManager().currentActivity()).create();
+                                                dialog.setOwnerActivity(AppManager.getAppManager().currentActivity());
                                                 dialog.setCancelable(false);
                                                 dialog.setMessage("未登录或已经超时，请重新登录");
                                                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", (dialog1, which) -> {
-                                                    dialog = null;
                                                     BaseApplication.set("token", "");
                                                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), LoginActivity.class);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
