@@ -3,6 +3,7 @@ package zaltetia.com.jiache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import zaltetia.com.jiache.activity.ExtraCarRectificationActivity;
 import zaltetia.com.jiache.activity.NewBillDetailActivity;
 import zaltetia.com.jiache.activity.SrcPhotoViewActivity;
 import zaltetia.com.jiache.activity.UrlPhotoViewActivity;
@@ -75,6 +77,11 @@ public class ExtraCarTest extends AppTest {
 
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The server's user list breaks, so from now on it answers every call with code "0" and its error. */
+    private static void serverFails() {
+        BackendServer.store().data.add("users", new JsonObject());
     }
 
     private void wheel(String field, String item) {
@@ -233,15 +240,20 @@ public class ExtraCarTest extends AppTest {
         assertEquals("300|302|404", fields(find("vehicles", "粤B88888"), "oilboxVolume", "cypoleHeight", "oilboxLength2"));
     }
 
-    @Test
-    public void uploadingInstallationPhotosSavesThemOnTheCar() throws IOException {
-        openOrder();
+    /** Installation photos of 粤B66002 (order row 4), eleven in all. */
+    private void allPhotos() throws IOException {
         phone.tap("tv_vehicle_no", 4);
-        int stored = files().size();
         for (String grid : new String[]{"rv_driving_license", "rv_host_location", "rv_routing_position", "rv_temperature_position",
                 "rv_camera_location", "rv_gate_magnetism", "rv_oil_rod", "rv_adas", "rv_dsm", "rv_bsd"}) {
             photos(grid, grid.equals("rv_camera_location") ? 2 : 1);
         }
+    }
+
+    @Test
+    public void uploadingInstallationPhotosSavesThemOnTheCar() throws IOException {
+        openOrder();
+        int stored = files().size();
+        allPhotos();
         phone.tap("btn_commit", 1);
         String shown = screen();
         assertTrue(shown, shown.contains("[tv_vehicle_no] 粤B66002\n  [tv_status] 未验收"));
@@ -250,6 +262,20 @@ public class ExtraCarTest extends AppTest {
         assertEquals(stored + 11, files().size());
         assertEquals(2, car.getAsJsonArray("cameras").size());
         assertTrue(files().containsKey(car.getAsJsonArray("driving").get(0).getAsJsonObject().get("picUrl").getAsString()));
+    }
+
+    @Test
+    public void aRefusedSaveOrUploadOfPhotosClosesTheProgressDialogOnTheServersMessage() throws IOException {
+        openOrder();
+        allPhotos();
+        order().getAsJsonArray("carsList").remove(find("cars", "粤B66002"));
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertEquals("车辆不存在", toast());
+        serverFails();
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertTrue(toast(), toast().startsWith("服务器错误"));
     }
 
     @Test
@@ -341,5 +367,26 @@ public class ExtraCarTest extends AppTest {
         assertEquals(2, car.getAsJsonArray("cameras").size());
         String routing = car.getAsJsonArray("routing").get(0).getAsJsonObject().get("picUrl").getAsString();
         assertTrue(files().containsKey(routing) && !routing.startsWith("seed"));
+    }
+
+    @Test
+    public void aRefusedRectificationShowsTheServersMessageAndClosesEachDialog() throws IOException {
+        openOrder();
+        phone.tap("tv_vehicle_no", 2);
+        phone.tap("btn_rectification", 1);
+        photos("rv_routing_position", 1);
+        photos("rv_adas", 1);
+        order().getAsJsonArray("carsList").remove(find("cars", "粤B23456"));
+        phone.tap("btn_commit", 1);
+        assertEquals("车辆不存在", toast());
+        assertTrue(phone.top() instanceof ExtraCarRectificationActivity);
+        serverFails();
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertTrue(toast(), toast().startsWith("服务器错误"));
+        phone.back();
+        phone.back();
+        assertTrue(phone.top() instanceof NewBillDetailActivity);
+        assertNull(phone.dialog());
     }
 }

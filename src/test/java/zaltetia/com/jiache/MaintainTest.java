@@ -2,6 +2,7 @@ package zaltetia.com.jiache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainCarAcceptanceResultsActivity;
+import zaltetia.com.jiache.activity.MaintainCarRectificationActivity;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 
 /** J21 record maintenance, J22 sign (with J14 fees, J15 share), J23 photos, J24 acceptance result, J25 rectify. */
@@ -169,6 +171,24 @@ public class MaintainTest extends AppTest {
     }
 
     @Test
+    public void aRefusedSaveOrUploadOfPhotosClosesTheProgressDialogOnTheServersMessage() {
+        detail();
+        phone.tap("tv_vehicle_no", 1);
+        phone.tap("fiv", 1);
+        phone.pick(photo());
+        phone.tap("fiv", 3);
+        phone.pick(photo());
+        order("2002").getAsJsonArray("carsList").remove(car("2002", "粤B45678"));
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertEquals("车辆不存在", ShadowToast.getTextOfLatestToast());
+        serverFails();
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器错误"));
+    }
+
+    @Test
     public void reasonAndResultPhotosAreRequired() {
         detail();
         phone.tap("tv_vehicle_no", 1);
@@ -223,6 +243,28 @@ public class MaintainTest extends AppTest {
         assertEquals("重新固定门磁并补拍指示灯", w.get("maintainResults").getAsString());
         assertEquals("seed-reason-6002.jpg", picture(w, "reasonsList", 0));
         assertTrue(BackendServer.store().files.containsKey(picture(w, "replaceList", 0)));
+    }
+
+    @Test
+    public void aRefusedRectificationShowsTheServersMessageAndClosesTheProgressDialog() {
+        detail();
+        phone.tap("tv_vehicle_no", 2);
+        phone.tap("btn_rectification", 1);
+        phone.tap("fiv", 5);
+        phone.pick(photo());
+        order("2002").getAsJsonArray("carsList").remove(car("2002", "粤B12345"));
+        phone.tap("btn_commit", 1);
+        assertEquals("车辆不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof MaintainCarRectificationActivity);
+        serverFails();
+        phone.tap("btn_commit", 1);
+        assertNull(phone.dialog());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器错误"));
+    }
+
+    /** The server's user list breaks, so from now on it answers every call with code "0" and its error. */
+    private static void serverFails() {
+        BackendServer.store().data.add("users", new JsonObject());
     }
 
     private void maintainTab() {

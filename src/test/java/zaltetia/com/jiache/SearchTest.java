@@ -195,6 +195,18 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aCompanyTypedButNotPickedIsRefusedWithTheServersMessage() {
+        openSearch();
+        search("search_tv_carnumber", "粤B12345");
+        phone.hold("search_ll_item", 1);
+        phone.type("transfer_et_company", "恒运");
+        phone.tap("transfer_tv_commit", 1);
+        assertEquals("请选择要转入的公司", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof TransferActivity);
+        assertEquals("11", vehicle("201").get("logisticId").getAsString());
+    }
+
+    @Test
     public void textToTheTerminalFromTheVehiclePosition() {
         openSearch();
         search("search_tv_carnumber", "粤B12345");

@@ -119,7 +119,7 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
                     public void doOnNext(ExtraCarAcceptanceDetail carAcceptanceDetail) {
                         extraCarAcceptanceDetail = carAcceptanceDetail;
                         // Views are filled only when code is "1"; any other code leaves the screen
-                        // as laid out and skips hideWaitDialog().
+                        // as laid out.
                         if (extraCarAcceptanceDetail.code.equals("1")) {
                             tvLicensePlateNumber.setText(extraCarAcceptanceDetail.data.vehicleNo);
                             // Status 0 is not yet accepted, 1 accepted, 2 rejected; any other
@@ -180,8 +180,8 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
                             }
                             // The whole list is replaced, so a reload does not duplicate images.
                             gridImageShowAdapter.setList(imageList);
-                            hideWaitDialog();
                         }
+                        hideWaitDialog();
                     }
                 });
     }

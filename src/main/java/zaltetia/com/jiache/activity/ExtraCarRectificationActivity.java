@@ -816,7 +816,7 @@ public class ExtraCarRectificationActivity extends BaseActivity {
                         @Override
                         public void doOnNext(UploadResultsBean bean) {
                             // Only a response code of "1" merges the returned names and moves the
-                            // queue forward; any other code does neither.
+                            // queue forward; any other code does neither and closes the dialog.
                             if (bean.code.equals("1")) {
                                 List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> list = new ArrayList<>();
                                 for (String img : bean.data) {
@@ -875,6 +875,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
                                     //递归上传
                                     updateImg(imageBeans.get(0));
                                 }
+                            } else {
+                                alertDialog.dismiss();
                             }
                         }
 

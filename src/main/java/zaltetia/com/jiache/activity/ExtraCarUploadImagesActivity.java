@@ -703,7 +703,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
             @Override
             public void doOnNext(UploadResultsBean uploadResultsBean) {
                 // Only a response code of "1" moves the queue forward. Any other code stores
-                // nothing and starts no further request.
+                // nothing, starts no further request and closes the dialog.
                 if (uploadResultsBean.code.equals("1")) {
                     List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> wxExtraCarsPictureEntities = new ArrayList<>();
                     for (String path : uploadResultsBean.data) {
@@ -762,6 +762,8 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                     } else {
                         updateImg(imageBeans.get(0));
                     }
+                } else {
+                    alertDialog.dismiss();
                 }
             }
 
@@ -782,8 +784,8 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
             @Override
             public void doOnNext(BaseData data) {
                 // The screen closes only when the save response code is "1".
+                alertDialog.dismiss();
                 if (data.code.equals("1")) {
-                    alertDialog.dismiss();
                     finish();
                 }
             }

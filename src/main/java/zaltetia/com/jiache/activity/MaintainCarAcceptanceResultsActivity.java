@@ -191,9 +191,10 @@ public class MaintainCarAcceptanceResultsActivity extends BaseActivity {
                                 tvReasonInfo.setText(extraCarAcceptanceDetail.data.wxMaintainEntity.maintainReasons);
                                 tvResultInfo.setText(extraCarAcceptanceDetail.data.wxMaintainEntity.maintainResults);
                             }
-                            // The wait dialog is dismissed only after the views are filled.
-                            hideWaitDialog();
                         }
+                        // The wait dialog is dismissed after the views are filled, or at once on
+                        // any other code.
+                        hideWaitDialog();
                     }
                 });
     }

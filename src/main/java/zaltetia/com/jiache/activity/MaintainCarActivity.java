@@ -1372,8 +1372,8 @@ public class MaintainCarActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(getBaseContext(), "车牌未在后台库中找到请联系管理员", Toast.LENGTH_SHORT).show();
                             }
-                            hideWaitDialog();
                         }
+                        hideWaitDialog();
                     }
                 });
     }

@@ -421,6 +421,8 @@ public class MaintainCarRectificationActivity extends BaseActivity {
                                 } else {
                                     updateImg(imageBeans.get(0));
                                 }
+                            } else {
+                                alertDialog.dismiss();
                             }
                         }
 

@@ -274,6 +274,8 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                             } else {
                                 updateImg(imageBeans.get(0));
                             }
+                        } else {
+                            alertDialog.dismiss();
                         }
                     }
 
@@ -294,10 +296,10 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                 .subscribe(new CommonObserver<BaseData>(this) {
                     @Override
                     public void doOnNext(BaseData o) {
-                        // The dialog closes and the screen finishes only when the save returns
-                        // code "1".
+                        // The dialog closes whatever the save returns; the screen finishes only
+                        // on code "1".
+                        alertDialog.dismiss();
                         if (o.code.equals("1")) {
-                            alertDialog.dismiss();
                             finish();
                         }
                     }

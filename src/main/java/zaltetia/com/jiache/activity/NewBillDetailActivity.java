@@ -264,11 +264,10 @@ public class NewBillDetailActivity extends BaseActivity {
                             } else {
                                 llParts.setVisibility(View.GONE);
                             }
-                            // Runs only when the code is "1" and everything above has been set
-                            // without an exception.
-                            hideWaitDialog();
                         }
-
+                        // Runs for any code, once everything above has been set without an
+                        // exception.
+                        hideWaitDialog();
                     }
                 });
     }

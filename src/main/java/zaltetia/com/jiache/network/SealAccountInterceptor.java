@@ -133,9 +133,9 @@ public class SealAccountInterceptor implements Interceptor {
                                         e.printStackTrace();
                                     }
                                 });
-                                // Other error codes give the caller null instead of the response,
-                                // after the toast is queued.
-                                return null;
+                                // Other error codes still give the caller the response, after
+                                // the toast is queued.
+                                return response;
                             }
                         }
                     }
