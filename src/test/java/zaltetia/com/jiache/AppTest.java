@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -72,6 +74,11 @@ public abstract class AppTest {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
             phone.later(1);
         }
+    }
+
+    /** The server's user list breaks, so from now on it answers every call with code "0" and its error. */
+    protected static void serverFails() {
+        BackendServer.store().data.add("users", new JsonObject());
     }
 
     protected String screen() {

@@ -79,11 +79,6 @@ public class ExtraCarTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The server's user list breaks, so from now on it answers every call with code "0" and its error. */
-    private static void serverFails() {
-        BackendServer.store().data.add("users", new JsonObject());
-    }
-
     private void wheel(String field, String item) {
         phone.tap(field, 1);
         phone.choose(item);

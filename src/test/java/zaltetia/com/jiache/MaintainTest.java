@@ -262,11 +262,6 @@ public class MaintainTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器错误"));
     }
 
-    /** The server's user list breaks, so from now on it answers every call with code "0" and its error. */
-    private static void serverFails() {
-        BackendServer.store().data.add("users", new JsonObject());
-    }
-
     private void maintainTab() {
         login();
         phone.tab("维护");

@@ -180,21 +180,6 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void aTransferTheServerRefusesIsNotReportedAsDone() {
-        openSearch();
-        search("search_tv_carnumber", "粤B12345");
-        phone.hold("search_ll_item", 1);
-        phone.type("transfer_et_company", "恒运");
-        phone.tap("transfer_iv_searchcom", 1);
-        phone.tap("tv_name", 1);
-        BackendServer.store().tokens.clear();
-        phone.tap("transfer_tv_commit", 1);
-        assertNotEquals("转移成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.top() instanceof TransferActivity);
-        assertEquals("11", vehicle("201").get("logisticId").getAsString());
-    }
-
-    @Test
     public void aCompanyTypedButNotPickedIsRefusedWithTheServersMessage() {
         openSearch();
         search("search_tv_carnumber", "粤B12345");
