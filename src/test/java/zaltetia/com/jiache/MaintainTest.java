@@ -154,12 +154,7 @@ public class MaintainTest extends AppTest {
     public void uploadingPhotosSendsTheCarToAcceptance() {
         detail();
         phone.tap("tv_vehicle_no", 1);
-        phone.tap("fiv", 1);
-        phone.pick(photo());
-        phone.tap("fiv", 3);
-        phone.pick(photo());
-        phone.tap("fiv", 5);
-        phone.pick(photo());
+        photos(1, 3, 5);
         phone.tap("btn_commit", 1);
         assertTrue(phone.top() instanceof MaintainDetailActivity);
         assertTrue(screen().contains("[tv_vehicle_no] 粤B45678\n  [tv_status] 未验收"));
@@ -174,10 +169,7 @@ public class MaintainTest extends AppTest {
     public void aRefusedSaveOrUploadOfPhotosClosesTheProgressDialogOnTheServersMessage() {
         detail();
         phone.tap("tv_vehicle_no", 1);
-        phone.tap("fiv", 1);
-        phone.pick(photo());
-        phone.tap("fiv", 3);
-        phone.pick(photo());
+        photos(1, 3);
         order("2002").getAsJsonArray("carsList").remove(car("2002", "粤B45678"));
         phone.tap("btn_commit", 1);
         assertNull(phone.dialog());
@@ -194,8 +186,7 @@ public class MaintainTest extends AppTest {
         phone.tap("tv_vehicle_no", 1);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护原因图片", ShadowToast.getTextOfLatestToast());
-        phone.tap("fiv", 1);
-        phone.pick(photo());
+        photos(1);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护结果图片", ShadowToast.getTextOfLatestToast());
         phone.back();
@@ -204,8 +195,7 @@ public class MaintainTest extends AppTest {
         phone.tap("ll_del", 1);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护原因图片", ShadowToast.getTextOfLatestToast());
-        phone.tap("fiv", 1);
-        phone.pick(photo());
+        photos(1);
         phone.tap("ll_del", 2);
         phone.tap("btn_commit", 1);
         assertEquals("请选择维护结果图片", ShadowToast.getTextOfLatestToast());
@@ -234,8 +224,7 @@ public class MaintainTest extends AppTest {
         phone.tap("tv_vehicle_no", 2);
         phone.tap("btn_rectification", 1);
         phone.type("et_result", "重新固定门磁并补拍指示灯");
-        phone.tap("fiv", 5);
-        phone.pick(photo());
+        photos(5);
         phone.tap("btn_commit", 1);
         assertTrue(phone.top() instanceof MaintainDetailActivity);
         assertTrue(screen().contains("[tv_vehicle_no] 粤B12345\n  [tv_status] 未验收"));
@@ -250,8 +239,7 @@ public class MaintainTest extends AppTest {
         detail();
         phone.tap("tv_vehicle_no", 2);
         phone.tap("btn_rectification", 1);
-        phone.tap("fiv", 5);
-        phone.pick(photo());
+        photos(5);
         order("2002").getAsJsonArray("carsList").remove(car("2002", "粤B12345"));
         phone.tap("btn_commit", 1);
         assertEquals("车辆不存在", ShadowToast.getTextOfLatestToast());
@@ -260,6 +248,14 @@ public class MaintainTest extends AppTest {
         phone.tap("btn_commit", 1);
         assertNull(phone.dialog());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器错误"));
+    }
+
+    /** Picks a photo into each of these picture slots of the shown screen. */
+    private void photos(int... slots) {
+        for (int slot : slots) {
+            phone.tap("fiv", slot);
+            phone.pick(photo());
+        }
     }
 
     private void maintainTab() {
