@@ -91,22 +91,22 @@ public class BaseSwitchFragment extends Fragment implements BaseFragmentInterfac
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         // The host must be an AppCompatActivity. This returns the toolbar just set, so
-        // localActionBar is not null here.
-        ActionBar localActionBar = ((AppCompatActivity) getActivity())
+        // actionBar is not null here.
+        ActionBar actionBar = ((AppCompatActivity) getActivity())
                 .getSupportActionBar();
 
         if (hasBackButton()) {
-            localActionBar.setDisplayHomeAsUpEnabled(true);
-            localActionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         } else {
             // setDisplayOptions replaces every display flag, so only the title stays visible.
-            localActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
-            localActionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
+            actionBar.setDisplayUseLogoEnabled(false);
         }
 
-        int localInt = getActionBarTitle();
-        if (localInt != 0) {
-            localActionBar.setTitle(localInt);
+        int titleResId = getActionBarTitle();
+        if (titleResId != 0) {
+            actionBar.setTitle(titleResId);
         }
     }
 
