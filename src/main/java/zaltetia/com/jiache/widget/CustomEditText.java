@@ -54,10 +54,10 @@ public class CustomEditText extends EditText {
         // positioning.
         mPaint.getTextBounds(numStr, 0, numStr.length(), mBound);
         // 获取view宽高
-        ViewTreeObserver view = getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = getViewTreeObserver();
         // Width and height are zero before layout, so they are read on the first global layout,
         // and the listener removes itself to run only once.
-        view.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // 获取View
