@@ -56,10 +56,10 @@ public class BitmapUtils {
         // 2, since 2000/2 is not above 1000.
         if (width > reqWidth || height > reqHeight) {
             // 取实际宽高的一半
-            int widthRatio = width / 2 ;
-            int heightRatio = height / 2;
-            while(widthRatio / inSampleSize > reqWidth
-                    && heightRatio / inSampleSize > reqHeight) {
+            int halfWidth = width / 2 ;
+            int halfHeight = height / 2;
+            while(halfWidth / inSampleSize > reqWidth
+                    && halfHeight / inSampleSize > reqHeight) {
                 inSampleSize*=2;
             }
         }
