@@ -28,8 +28,8 @@ public abstract class CommonObserver<T> implements Observer<T>, IObserver<T> {
     }
 
     @Override
-    public void onNext(T o) {
-        doOnNext(o);
+    public void onNext(T data) {
+        doOnNext(data);
     }
 
     @Override
