@@ -28,10 +28,10 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     private View viewUserinfoLlPwd;
     private View viewUserTvExit;
     private View viewUserinfoLlInstallTeaching;
-    private View viewMineCarAvatar;
+    private View viewMineCar;
     private View viewMineStockUp;
     private View viewMineBill;
-    private View viewUserinfoPrivacy;
+    private View viewUserinfoPrivacyPolicyAndUserAgreement;
 
 
     public UserInfoFragment_ViewBinding(final UserInfoFragment target, View source) {
@@ -79,9 +79,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
             }
         });
 
-        // Despite the field name, this is the mine_car view.
-        viewMineCarAvatar = Utils.findRequiredView(source, R.id.mine_car, "method 'onViewClicked'");
-        viewMineCarAvatar.setOnClickListener(new DebouncingOnClickListener() {
+        viewMineCar = Utils.findRequiredView(source, R.id.mine_car, "method 'onViewClicked'");
+        viewMineCar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -104,8 +103,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
             }
         });
 
-        viewUserinfoPrivacy = Utils.findRequiredView(source, R.id.userinfo_privacy_policy_and_user_agreement, "method 'onViewClicked'");
-        viewUserinfoPrivacy.setOnClickListener(new DebouncingOnClickListener() {
+        viewUserinfoPrivacyPolicyAndUserAgreement = Utils.findRequiredView(source, R.id.userinfo_privacy_policy_and_user_agreement, "method 'onViewClicked'");
+        viewUserinfoPrivacyPolicyAndUserAgreement.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -141,13 +140,13 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         viewUserTvExit = null;
         viewUserinfoLlInstallTeaching.setOnClickListener(null);
         viewUserinfoLlInstallTeaching = null;
-        viewMineCarAvatar.setOnClickListener(null);
-        viewMineCarAvatar = null;
+        viewMineCar.setOnClickListener(null);
+        viewMineCar = null;
         viewMineStockUp.setOnClickListener(null);
         viewMineStockUp = null;
         viewMineBill.setOnClickListener(null);
         viewMineBill = null;
-        viewUserinfoPrivacy.setOnClickListener(null);
-        viewUserinfoPrivacy = null;
+        viewUserinfoPrivacyPolicyAndUserAgreement.setOnClickListener(null);
+        viewUserinfoPrivacyPolicyAndUserAgreement = null;
     }
 }
