@@ -31,10 +31,10 @@ import butterknife.OnClick;
 public class SendSmsFragment extends BaseDialogFragment {
 
     /**
-     * Named as a TextView but bound to the back ImageView. This is the dismiss button.
+     * Bound to the back ImageView. This is the dismiss button.
      */
     @BindView(R.id.sendsms_iv_back)
-    ImageView mSendTvCancel;
+    ImageView mSendIvCancel;
     @BindView(R.id.sendsms_tv_commit)
     TextView mSendTvSure;
     @BindView(R.id.send_ll_layout)

@@ -28,8 +28,8 @@ public class SendSmsFragment_ViewBinding implements Unbinder {
     View commit;
     // Throws with the quoted description if the id is missing or has another type.
     target.mSendEtContent = Utils.findRequiredViewAsType(source, R.id.send_et_content, "field 'mSendEtContent'", TextEditTextView.class);
-    cancel = Utils.findRequiredView(source, R.id.sendsms_iv_back, "field 'mSendTvCancel' and method 'onViewClicked'");
-    target.mSendTvCancel = Utils.castView(cancel, R.id.sendsms_iv_back, "field 'mSendTvCancel'", ImageView.class);
+    cancel = Utils.findRequiredView(source, R.id.sendsms_iv_back, "field 'mSendIvCancel' and method 'onViewClicked'");
+    target.mSendIvCancel = Utils.castView(cancel, R.id.sendsms_iv_back, "field 'mSendIvCancel'", ImageView.class);
     cancelClickView = cancel;
     // Debounced, so a quick double tap on commit does not send the same message twice.
     cancel.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class SendSmsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mSendEtContent = null;
-    target.mSendTvCancel = null;
+    target.mSendIvCancel = null;
     target.mSendTvSure = null;
     target.mSendLlLayout = null;
     target.mSendsmsTvNum = null;
