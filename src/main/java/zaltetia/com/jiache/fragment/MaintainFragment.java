@@ -69,8 +69,8 @@ public class MaintainFragment extends ChildFragment {
         // Only these ids trigger the child-click listener below. Any other view in the row falls
         // through to the item click.
         mMainTainAdapter.addChildClickViewIds(R.id.btn_clock_in,R.id.btn_sign,R.id.btn_maintain);
-        mMainTainAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            switch (view1.getId()){
+        mMainTainAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()){
                 case R.id.btn_clock_in:
                     Intent intent = new Intent(getContext(), ClockInActivity.class);
                     intent.putExtra("lat",mMainTainAdapter.getItem(position).lat);
@@ -83,16 +83,16 @@ public class MaintainFragment extends ChildFragment {
                     startActivity(intent);
                     break;
                 case R.id.btn_sign:
-                    Intent intent2 = new Intent(getContext(), MaintainSignActivity.class);
-                    intent2.putExtra("id",mMainTainAdapter.getItem(position).id);
-                    startActivity(intent2);
+                    Intent sign = new Intent(getContext(), MaintainSignActivity.class);
+                    sign.putExtra("id",mMainTainAdapter.getItem(position).id);
+                    startActivity(sign);
                     break;
                 case R.id.btn_maintain:
-                    Intent intent1 = new Intent(getContext(), MaintainCarActivity.class);
+                    Intent maintain = new Intent(getContext(), MaintainCarActivity.class);
                     // Sends the whole item, so OrderDetailInfo must be Parcelable or Serializable
                     // for this putExtra overload.
-                    intent1.putExtra("dataBean",mMainTainAdapter.getItem(position));
-                    startActivity(intent1);
+                    maintain.putExtra("dataBean",mMainTainAdapter.getItem(position));
+                    startActivity(maintain);
             }
 
         });
