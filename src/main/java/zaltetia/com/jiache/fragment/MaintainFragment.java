@@ -126,9 +126,9 @@ public class MaintainFragment extends ChildFragment {
                         // Only code "1" replaces the list. On any other code the old rows stay,
                         // but the refresh spinner is still stopped.
                         if (index.code.equals("1")) {
-                            List<OrderDetailInfo> dataBeans = index.data;
-                            mMainTainAdapter.setList(dataBeans);
-                            if (dataBeans.size() == 0) {
+                            List<OrderDetailInfo> orders = index.data;
+                            mMainTainAdapter.setList(orders);
+                            if (orders.size() == 0) {
                                 mMainTainAdapter.setUseEmpty(true);
                                 mMainTainAdapter.setEmptyView(R.layout.empty_layout);
                             } else mMainTainAdapter.setUseEmpty(false);

@@ -83,11 +83,11 @@ public class NewBillFragment extends ChildFragment {
                         // Only code "1" touches the list. Any other code leaves the previous rows
                         // on screen.
                         if (data.code.equals("1")) {
-                            List<OrderDetailInfo> orderDetailInfo = data.data;
-                            mNewBillAdapter.setList(orderDetailInfo);
+                            List<OrderDetailInfo> orders = data.data;
+                            mNewBillAdapter.setList(orders);
                             // An empty result switches the adapter to empty_layout instead of
                             // showing a blank list.
-                            if (orderDetailInfo.size() == 0) {
+                            if (orders.size() == 0) {
                                 mNewBillAdapter.setUseEmpty(true);
                                 mNewBillAdapter.setEmptyView(R.layout.empty_layout);
                             } else {
