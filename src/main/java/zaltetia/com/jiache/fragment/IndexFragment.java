@@ -133,13 +133,13 @@ public class IndexFragment extends ChildFragment {
                 builder.setSelection(calendar.getTimeInMillis());
 
                 // Only dates up to one month ahead can be picked
-                CalendarConstraints.Builder build = new CalendarConstraints.Builder();
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                 Calendar today = getCalendar();
                 today.add(Calendar.MONTH,1);
                 // The bound is today plus one month at 08:00, the same value changeData compares
                 // against.
-                build.setValidator(DateValidatorPointBackward.before(today.getTimeInMillis()));
-                builder.setCalendarConstraints(build.build());
+                constraintsBuilder.setValidator(DateValidatorPointBackward.before(today.getTimeInMillis()));
+                builder.setCalendarConstraints(constraintsBuilder.build());
 
                 MaterialDatePicker<Long> picker = builder.build();
 
