@@ -49,7 +49,7 @@ public class IndexFragment extends ChildFragment {
     private IndexBroadcastReceiver broadcastReceiver;
     private IntentFilter intentFilter;
 
-    private DateFormat dfday = new SimpleDateFormat("MM-dd E");
+    private DateFormat dfDay = new SimpleDateFormat("MM-dd E");
     /**
      * Static because getDate() is static. A calendar from getCalendar, or one moved by whole days,
      * formats with the time part 08:00:00.
@@ -64,7 +64,7 @@ public class IndexFragment extends ChildFragment {
     }
 
     private void setTvDate(){
-        tvDate.setText(dfday.format(calendar.getTime()));
+        tvDate.setText(dfDay.format(calendar.getTime()));
     }
 
     public static String getDate(){
