@@ -17,6 +17,7 @@ import zaltetia.com.jiache.adapter.MessageAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.base.BaseFragment;
 import zaltetia.com.jiache.base.ChildFragment;
+import zaltetia.com.jiache.base.Const;
 import zaltetia.com.jiache.bean.MessageBean;
 import zaltetia.com.jiache.model.BaseData;
 import zaltetia.com.jiache.network.CommonObserver;
@@ -74,7 +75,7 @@ public class MessageFragment extends ChildFragment {
         // The loading view shows until the reply arrives, when doOnNext switches it off.
         mMessageAdapter.setUseEmpty(true);
         mMessageAdapter.setEmptyView(R.layout.loading_layout);
-        sSharedApi.getMsg(mPageNumber, 10)
+        sSharedApi.getMsg(mPageNumber, Const.PAGE_SIZE)
                 .compose(Transformer.switchSchedulers(mActivity, false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override
@@ -92,7 +93,7 @@ public class MessageFragment extends ChildFragment {
 
                             // A short page is taken as the last one. loadMoreEnd stops further
                             // load-more calls, while a full page of 10 allows another.
-                            if (messageList.size() < 10){
+                            if (messageList.size() < Const.PAGE_SIZE){
                                 mMessageAdapter.getLoadMoreModule().loadMoreEnd();
                             }else {
                                 mMessageAdapter.getLoadMoreModule().loadMoreComplete();
@@ -233,7 +234,7 @@ public class MessageFragment extends ChildFragment {
     }
 
     private void getUnreadMessage(){
-        sSharedApi.getUnreadMsg(0,10,0)
+        sSharedApi.getUnreadMsg(0,Const.PAGE_SIZE,0)
                 .compose(Transformer.switchSchedulers(mActivity,false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override
