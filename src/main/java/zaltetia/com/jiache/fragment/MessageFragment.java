@@ -50,7 +50,7 @@ public class MessageFragment extends ChildFragment {
     /**
      * Zero-based page index; pages are requested 10 rows at a time.
      */
-    private int mPageNumber = 0;
+    private int mPageNumber = Const.PAGE_NUMBER;
 
     @Override
     public void onAttach(Context context) {
@@ -67,7 +67,7 @@ public class MessageFragment extends ChildFragment {
     @Override
     public void initData() {
         // Resets to the first page, so the reply replaces the list instead of appending to it.
-        mPageNumber = 0;
+        mPageNumber = Const.PAGE_NUMBER;
         initMessage();
     }
 
@@ -85,7 +85,7 @@ public class MessageFragment extends ChildFragment {
                             List<MessageBean.DataBean.ItemBean> messageList = messageBean.data.rows;
                             // Page 0 replaces the list and later pages append. For example, pages
                             // 0 and 1 of 10 rows each give 20 rows.
-                            if (mPageNumber == 0) {
+                            if (mPageNumber == Const.PAGE_NUMBER) {
                                 mMessageAdapter.setList(messageList);
                             } else {
                                 mMessageAdapter.addData(messageList);
@@ -228,13 +228,13 @@ public class MessageFragment extends ChildFragment {
             // Load-more is switched off during a pull-to-refresh so a page request does not race
             // the reload from page 0.
             if (mMessageAdapter != null)mMessageAdapter.getLoadMoreModule().setEnableLoadMore(false);
-            mPageNumber = 0;
+            mPageNumber = Const.PAGE_NUMBER;
             initMessage();
         });
     }
 
     private void getUnreadMessage(){
-        sSharedApi.getUnreadMsg(0,Const.PAGE_SIZE,0)
+        sSharedApi.getUnreadMsg(Const.PAGE_NUMBER,Const.PAGE_SIZE,0)
                 .compose(Transformer.switchSchedulers(mActivity,false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override
