@@ -121,9 +121,9 @@ public class SendSmsFragment extends BaseDialogFragment {
     private void setMarginBottom(int height) {
         // Fresh params each time, so any other layout settings from XML on send_ll_layout are
         // replaced.
-        ViewGroup.LayoutParams viewGroup = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((LinearLayout.LayoutParams) viewGroup).bottomMargin = height;
-        mSendLlLayout.setLayoutParams(viewGroup);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.bottomMargin = height;
+        mSendLlLayout.setLayoutParams(params);
     }
 
     @OnClick({R.id.sendsms_iv_back, R.id.sendsms_tv_commit})
