@@ -79,7 +79,7 @@ public class UserInfoFragment extends ChildFragment {
     public void initData() {
         // The second argument is the fallback, so with no saved account the name shows as empty
         // text.
-        String account = (String) BaseApplication.get("account", "");
+        String account = BaseApplication.get("account", "");
         mUserTvName.setText(account);
         mUserTvVersion.setText(NetUtils.getAppVersionName(mContext));
     }
