@@ -27,8 +27,7 @@ public final class DialogHelper {
      * restyling it changes all of them.
      */
     public static AlertDialog.Builder getDialog(Context context) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.dialog);
-        return dialog;
+        return new AlertDialog.Builder(context, R.style.dialog);
     }
 
     /**
