@@ -130,8 +130,7 @@ public class NavigationFragment extends BaseDialogFragment {
             // Scans every installed package on each call. A null list leaves packageNames empty,
             // so the result is false.
             for (int i = 0; i < packageInfos.size(); i++) {
-                String packName = packageInfos.get(i).packageName;
-                packageNames.add(packName);
+                packageNames.add(packageInfos.get(i).packageName);
             }
         }
         //判断packageNames中是否有目标程序的包名，有TRUE，没有FALSE
