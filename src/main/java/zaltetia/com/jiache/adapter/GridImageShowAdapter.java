@@ -42,7 +42,7 @@ public class GridImageShowAdapter extends BaseQuickAdapter<OrderDetailInfo.CarsL
     protected void convert(BaseViewHolder holder, OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity item) {
         //图片状态 （1需要运营修改 0默认已审核）
         holder.setText(R.id.tv_title,getType(item.type));
-        ShapeableImageView view = (ShapeableImageView) holder.getView(R.id.iv_pic);
+        ShapeableImageView view = holder.getView(R.id.iv_pic);
         Glide.with(view.getContext())
                 .load(item.url)
                 .apply(options)
