@@ -239,13 +239,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         void onItemClick(int position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
     }
 
 
-    public void setOnDeleteCallBack(OnDeleteCallBack mOnDeleteCallBack) {
-        this.onDeleteCallBack = mOnDeleteCallBack;
+    public void setOnDeleteCallBack(OnDeleteCallBack onDeleteCallBack) {
+        this.onDeleteCallBack = onDeleteCallBack;
     }
 
     /**
