@@ -138,9 +138,9 @@ public final class DialogHelper {
      * closing the dialog; the cancel button or back key closes it. A null or empty title leaves
      * the title unset.
      */
-    public static AlertDialog.Builder getSingleChoiceDialog(Context context, String title,String[] message,int defaultChoice,  DialogInterface.OnClickListener listener) {
+    public static AlertDialog.Builder getSingleChoiceDialog(Context context, String title,String[] items,int defaultChoice,  DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder =  getDialog(context)
-        .setSingleChoiceItems(message, defaultChoice, listener);
+        .setSingleChoiceItems(items, defaultChoice, listener);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
