@@ -27,8 +27,7 @@ public final class DialogHelper {
      * restyling it changes all of them.
      */
     public static AlertDialog.Builder getDialog(Context context) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.dialog);
-        return dialog;
+        return new AlertDialog.Builder(context, R.style.dialog);
     }
 
     /**
@@ -139,9 +138,9 @@ public final class DialogHelper {
      * closing the dialog; the cancel button or back key closes it. A null or empty title leaves
      * the title unset.
      */
-    public static AlertDialog.Builder getSingleChoiceDialog(Context context, String title,String[] message,int defaultChoice,  DialogInterface.OnClickListener listener) {
+    public static AlertDialog.Builder getSingleChoiceDialog(Context context, String title,String[] items,int defaultChoice,  DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder =  getDialog(context)
-        .setSingleChoiceItems(message, defaultChoice, listener);
+        .setSingleChoiceItems(items, defaultChoice, listener);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }

@@ -49,7 +49,7 @@ public class IndexFragment extends ChildFragment {
     private IndexBroadcastReceiver broadcastReceiver;
     private IntentFilter intentFilter;
 
-    private DateFormat dfday = new SimpleDateFormat("MM-dd E");
+    private DateFormat dfDay = new SimpleDateFormat("MM-dd E");
     /**
      * Static because getDate() is static. A calendar from getCalendar, or one moved by whole days,
      * formats with the time part 08:00:00.
@@ -64,7 +64,7 @@ public class IndexFragment extends ChildFragment {
     }
 
     private void setTvDate(){
-        tvDate.setText(dfday.format(calendar.getTime()));
+        tvDate.setText(dfDay.format(calendar.getTime()));
     }
 
     public static String getDate(){
@@ -133,13 +133,13 @@ public class IndexFragment extends ChildFragment {
                 builder.setSelection(calendar.getTimeInMillis());
 
                 // Only dates up to one month ahead can be picked
-                CalendarConstraints.Builder build = new CalendarConstraints.Builder();
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                 Calendar today = getCalendar();
                 today.add(Calendar.MONTH,1);
                 // The bound is today plus one month at 08:00, the same value changeData compares
                 // against.
-                build.setValidator(DateValidatorPointBackward.before(today.getTimeInMillis()));
-                builder.setCalendarConstraints(build.build());
+                constraintsBuilder.setValidator(DateValidatorPointBackward.before(today.getTimeInMillis()));
+                builder.setCalendarConstraints(constraintsBuilder.build());
 
                 MaterialDatePicker<Long> picker = builder.build();
 

@@ -17,6 +17,7 @@ import zaltetia.com.jiache.adapter.MessageAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.base.BaseFragment;
 import zaltetia.com.jiache.base.ChildFragment;
+import zaltetia.com.jiache.base.Const;
 import zaltetia.com.jiache.bean.MessageBean;
 import zaltetia.com.jiache.model.BaseData;
 import zaltetia.com.jiache.network.CommonObserver;
@@ -49,7 +50,7 @@ public class MessageFragment extends ChildFragment {
     /**
      * Zero-based page index; pages are requested 10 rows at a time.
      */
-    private int mPageNumber = 0;
+    private int mPageNumber = Const.PAGE_NUMBER;
 
     @Override
     public void onAttach(Context context) {
@@ -66,7 +67,7 @@ public class MessageFragment extends ChildFragment {
     @Override
     public void initData() {
         // Resets to the first page, so the reply replaces the list instead of appending to it.
-        mPageNumber = 0;
+        mPageNumber = Const.PAGE_NUMBER;
         initMessage();
     }
 
@@ -74,7 +75,7 @@ public class MessageFragment extends ChildFragment {
         // The loading view shows until the reply arrives, when doOnNext switches it off.
         mMessageAdapter.setUseEmpty(true);
         mMessageAdapter.setEmptyView(R.layout.loading_layout);
-        sSharedApi.getMsg(mPageNumber, 10)
+        sSharedApi.getMsg(mPageNumber, Const.PAGE_SIZE)
                 .compose(Transformer.switchSchedulers(mActivity, false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override
@@ -84,7 +85,7 @@ public class MessageFragment extends ChildFragment {
                             List<MessageBean.DataBean.ItemBean> messageList = messageBean.data.rows;
                             // Page 0 replaces the list and later pages append. For example, pages
                             // 0 and 1 of 10 rows each give 20 rows.
-                            if (mPageNumber == 0) {
+                            if (mPageNumber == Const.PAGE_NUMBER) {
                                 mMessageAdapter.setList(messageList);
                             } else {
                                 mMessageAdapter.addData(messageList);
@@ -92,7 +93,7 @@ public class MessageFragment extends ChildFragment {
 
                             // A short page is taken as the last one. loadMoreEnd stops further
                             // load-more calls, while a full page of 10 allows another.
-                            if (messageList.size() < 10){
+                            if (messageList.size() < Const.PAGE_SIZE){
                                 mMessageAdapter.getLoadMoreModule().loadMoreEnd();
                             }else {
                                 mMessageAdapter.getLoadMoreModule().loadMoreComplete();
@@ -227,13 +228,13 @@ public class MessageFragment extends ChildFragment {
             // Load-more is switched off during a pull-to-refresh so a page request does not race
             // the reload from page 0.
             if (mMessageAdapter != null)mMessageAdapter.getLoadMoreModule().setEnableLoadMore(false);
-            mPageNumber = 0;
+            mPageNumber = Const.PAGE_NUMBER;
             initMessage();
         });
     }
 
     private void getUnreadMessage(){
-        sSharedApi.getUnreadMsg(0,10,0)
+        sSharedApi.getUnreadMsg(Const.PAGE_NUMBER,Const.PAGE_SIZE,0)
                 .compose(Transformer.switchSchedulers(mActivity,false))
                 .subscribe(new CommonObserver<MessageBean>(mActivity) {
                     @Override

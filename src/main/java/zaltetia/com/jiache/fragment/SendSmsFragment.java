@@ -31,10 +31,10 @@ import butterknife.OnClick;
 public class SendSmsFragment extends BaseDialogFragment {
 
     /**
-     * Named as a TextView but bound to the back ImageView. This is the dismiss button.
+     * Bound to the back ImageView. This is the dismiss button.
      */
     @BindView(R.id.sendsms_iv_back)
-    ImageView mSendTvCancel;
+    ImageView mSendIvCancel;
     @BindView(R.id.sendsms_tv_commit)
     TextView mSendTvSure;
     @BindView(R.id.send_ll_layout)
@@ -121,9 +121,9 @@ public class SendSmsFragment extends BaseDialogFragment {
     private void setMarginBottom(int height) {
         // Fresh params each time, so any other layout settings from XML on send_ll_layout are
         // replaced.
-        ViewGroup.LayoutParams viewGroup = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((LinearLayout.LayoutParams) viewGroup).bottomMargin = height;
-        mSendLlLayout.setLayoutParams(viewGroup);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.bottomMargin = height;
+        mSendLlLayout.setLayoutParams(params);
     }
 
     @OnClick({R.id.sendsms_iv_back, R.id.sendsms_tv_commit})
