@@ -122,7 +122,7 @@ public class ExtraCarActivity extends BaseActivity {
     @BindView(R.id.ll_peripheral_info)
     LinearLayout llPeripheralInfo;
     @BindView(R.id.et_temperature_number)
-    EditText etTemperaruenNumber;
+    EditText etTemperatureNumber;
     @BindView(R.id.et_temperature_type)
     TextView etTemperatureType;
     @BindView(R.id.et_refrigerator_number)
@@ -130,7 +130,7 @@ public class ExtraCarActivity extends BaseActivity {
     @BindView(R.id.et_refrigerator_type)
     TextView etRefrigeratorType;
     @BindView(R.id.et_door_number)
-    EditText etDoornumber;
+    EditText etDoorNumber;
     @BindView(R.id.et_door_type)
     TextView etDoorType;
     @BindView(R.id.et_video_monitoring)
@@ -488,9 +488,9 @@ public class ExtraCarActivity extends BaseActivity {
         llPeripheralInfo.removeAllViews();
         // A missing rod count is shown as "0".
         addInfo("油杆类型/个数", bundle.getString("oilRodType") + "/" + bundle.getString("oilRodNumbers", "0"));
-        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperaruenNumber.getText().toString());
+        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperatureNumber.getText().toString());
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
-        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoornumber.getText().toString());
+        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoorNumber.getText().toString());
 
         String videoMonitoringType = "";
         if (videoMonitoring == 0) {
@@ -801,7 +801,7 @@ public class ExtraCarActivity extends BaseActivity {
                     }
                     break;
                 case 12://门磁传感器数量
-                    etDoornumber.setText(items.get(wheelSelect.getCurrentItem()));
+                    etDoorNumber.setText(items.get(wheelSelect.getCurrentItem()));
                     break;
                 case 7://摄像头类型
                     etVideoMonitoring.setText(items.get(wheelSelect.getCurrentItem()));
@@ -837,7 +837,7 @@ public class ExtraCarActivity extends BaseActivity {
                     powerType = wheelSelect.getCurrentItem();
                     break;
                 case 10://温度传感器数量
-                    etTemperaruenNumber.setText(items.get(wheelSelect.getCurrentItem()));
+                    etTemperatureNumber.setText(items.get(wheelSelect.getCurrentItem()));
                     break;
             }
             hideSoftInputBottomSheetDialog.dismiss();
@@ -1122,11 +1122,11 @@ public class ExtraCarActivity extends BaseActivity {
         }
         //外设部分
         map.put("temperatureModel", temperatureModel);
-        map.put("temperatureNum", etTemperaruenNumber.getText().toString());
+        map.put("temperatureNum", etTemperatureNumber.getText().toString());
         map.put("refrigeratorType", refrigeratorType);
         map.put("refrigeratorNum", etRefrigeratorNumber.getText().toString());
         map.put("magnetism", magnetism);
-        map.put("magnetismNum", etDoornumber.getText().toString());
+        map.put("magnetismNum", etDoorNumber.getText().toString());
         if (videoMonitoring == 2) {
             // Camera type 2 is sent as the fixed code 5002. Types 0 and 1 are sent as their wheel
             // index.

@@ -38,10 +38,10 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
   private View viewEtRefrigeratorType;
   private View viewEtRefrigeratorNumber;
   private View viewEtDoorType;
-  private View viewEtDoornumber;
+  private View viewEtDoorNumber;
   private View viewEtPowerType;
   private View viewEtVideoMonitoring;
-  private View viewEtTemperaruenNumber;
+  private View viewEtTemperatureNumber;
   private View viewBtnPreviousStep;
   private View viewBtnNextStep;
   private View viewEtUseType;
@@ -157,9 +157,9 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoornumber' and method 'onViewClicked'");
-    target.etDoornumber = Utils.castView(view, R.id.et_door_number, "field 'etDoornumber'", EditText.class);
-    viewEtDoornumber = view;
+    view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoorNumber' and method 'onViewClicked'");
+    target.etDoorNumber = Utils.castView(view, R.id.et_door_number, "field 'etDoorNumber'", EditText.class);
+    viewEtDoorNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -185,11 +185,11 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // The field and the id are spelled differently. The description uses the field name, so an
-    // error message names etTemperaruenNumber, not the id.
-    view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperaruenNumber' and method 'onViewClicked'");
-    target.etTemperaruenNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperaruenNumber'", EditText.class);
-    viewEtTemperaruenNumber = view;
+    // The description uses the field name, so an error message names etTemperatureNumber, not the
+    // id.
+    view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperatureNumber' and method 'onViewClicked'");
+    target.etTemperatureNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperatureNumber'", EditText.class);
+    viewEtTemperatureNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -278,11 +278,11 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     target.etRefrigeratorType = null;
     target.etRefrigeratorNumber = null;
     target.etDoorType = null;
-    target.etDoornumber = null;
+    target.etDoorNumber = null;
     target.nestedScrollView = null;
     target.etPowerType = null;
     target.etVideoMonitoring = null;
-    target.etTemperaruenNumber = null;
+    target.etTemperatureNumber = null;
     target.llFirstStep = null;
     target.llSecondStep = null;
     target.llThirdStep = null;
@@ -331,14 +331,14 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     viewEtRefrigeratorNumber = null;
     viewEtDoorType.setOnClickListener(null);
     viewEtDoorType = null;
-    viewEtDoornumber.setOnClickListener(null);
-    viewEtDoornumber = null;
+    viewEtDoorNumber.setOnClickListener(null);
+    viewEtDoorNumber = null;
     viewEtPowerType.setOnClickListener(null);
     viewEtPowerType = null;
     viewEtVideoMonitoring.setOnClickListener(null);
     viewEtVideoMonitoring = null;
-    viewEtTemperaruenNumber.setOnClickListener(null);
-    viewEtTemperaruenNumber = null;
+    viewEtTemperatureNumber.setOnClickListener(null);
+    viewEtTemperatureNumber = null;
     viewBtnPreviousStep.setOnClickListener(null);
     viewBtnPreviousStep = null;
     viewBtnNextStep.setOnClickListener(null);
