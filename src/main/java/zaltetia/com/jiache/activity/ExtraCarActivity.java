@@ -168,7 +168,7 @@ public class ExtraCarActivity extends BaseActivity {
     CheckBox cbCenterControlStatus;
 
     private HideSoftInputBottomSheetDialog hideSoftInputBottomSheetDialog;
-    private RecyclerView mRvCompany;
+    private RecyclerView mRvSearchResults;
 
     /**
      * Runs from 1 to 4, and each value shows exactly one of the four step layouts.
@@ -875,12 +875,12 @@ public class ExtraCarActivity extends BaseActivity {
         // which keeps the keyboard from opening right away.
         searchView.post(searchView::clearFocus);
 
-        mRvCompany = view.findViewById(R.id.rv_vehicles);
+        mRvSearchResults = view.findViewById(R.id.rv_vehicles);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.common_recycle_divider);
         dividerItemDecoration.setDrawable(Objects.requireNonNull(drawable));
         // Each popup inflates a new RecyclerView, so only one divider is added per list.
-        mRvCompany.addItemDecoration(dividerItemDecoration);
+        mRvSearchResults.addItemDecoration(dividerItemDecoration);
 
         // The bottom sheet is shared, so this replaces the previous dismiss listener. It empties
         // only the adapter for this search type, so the next popup of that type opens with no
@@ -929,7 +929,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mCompanyAdapter);
+            mRvSearchResults.setAdapter(mCompanyAdapter);
             mCompanyAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 mCompanyId = mCompanyAdapter.getItem(position).id;
                 mCompanyName = mCompanyAdapter.getItem(position).text;
@@ -950,7 +950,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mHostAdapter);
+            mRvSearchResults.setAdapter(mHostAdapter);
             mHostAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etHostNumber.setText(mHostAdapter.getItem(position).deviceNo);
                 etFacilityType.setText(mHostAdapter.getItem(position).modelName);
@@ -994,7 +994,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimAdapter);
+            mRvSearchResults.setAdapter(mSimAdapter);
             // Both SIM popups fill the same three fields and simId, so whichever pick was made
             // last decides the values.
             mSimAdapter.setOnItemClickListener((adapter, itemView, position) -> {
@@ -1018,7 +1018,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimIccidAdapter);
+            mRvSearchResults.setAdapter(mSimIccidAdapter);
             mSimIccidAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimIccidAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimIccidAdapter.getItem(position).realNumber);
