@@ -527,20 +527,20 @@ public class ExtraCarActivity extends BaseActivity {
     /**
      * The second parameter holds any display value, not only oil rod data.
      */
-    private void addInfo(String type, String oilRodType) {
+    private void addInfo(String label, String value) {
         View view = inflateView(R.layout.item_peripheral_info);
         TextView tvType = view.findViewById(R.id.tv_name);
         TextView tvNumber = view.findViewById(R.id.tv_type_and_number);
-        tvType.setText(type);
-        tvNumber.setText(oilRodType);
+        tvType.setText(label);
+        tvNumber.setText(value);
         llPeripheralInfo.addView(view);
     }
 
-    private List<String> getNumberList(int length) {
+    private List<String> getNumberList(int max) {
         List<String> list = new ArrayList<>();
         // The bound is inclusive, so getNumberList(2) yields "0", "1", "2", which is three
         // entries.
-        for (int i = 0; i <= length; i++) {
+        for (int i = 0; i <= max; i++) {
             list.add(String.valueOf(i));
         }
         return list;
@@ -740,9 +740,9 @@ public class ExtraCarActivity extends BaseActivity {
      * 初始化滚轮类型弹窗
      *
      * @param items    选择数据
-     * @param position 类型索引
+     * @param type     类型索引
      */
-    private void initWheelPop(List<String> items, int position) {
+    private void initWheelPop(List<String> items, int type) {
         View view = inflateView(R.layout.dialog_wheel);
         MaterialTextView mtvCancel = view.findViewById(R.id.mtv_cancel);
         MaterialTextView mtvCommit = view.findViewById(R.id.mtv_commit);
@@ -760,7 +760,7 @@ public class ExtraCarActivity extends BaseActivity {
         // The commit listener reads the wheel position at click time, after the dialog has been
         // shown.
         mtvCommit.setOnClickListener(v -> {
-            switch (position) {
+            switch (type) {
                 case 0://车辆使用方式
                     etUseType.setText(items.get(wheelSelect.getCurrentItem()));
                     // Stored one-based: "购买" becomes 1 and "租赁" becomes 2. Zero remains the
