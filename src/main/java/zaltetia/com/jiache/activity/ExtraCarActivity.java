@@ -1094,22 +1094,22 @@ public class ExtraCarActivity extends BaseActivity {
             // A rod count of "1" gives one tank entry and "2" gives two. Any other value still
             // sends oilRodNum but an empty carsOilList.
             if (oilRodNumbers.equals("1") || oilRodNumbers.equals("2")) {
-                Map map1 = new HashMap();
-                map1.put("height", bundle.get("tankHeightone"));
-                map1.put("oilHeight", bundle.get("oilRodHeightone"));
-                map1.put("oilLength", bundle.get("tankLengthone"));
-                map1.put("volume", bundle.get("tankBulkone"));
-                map1.put("width", bundle.get("tankWidthone"));
-                list.add(map1);
+                Map tank = new HashMap();
+                tank.put("height", bundle.get("tankHeightone"));
+                tank.put("oilHeight", bundle.get("oilRodHeightone"));
+                tank.put("oilLength", bundle.get("tankLengthone"));
+                tank.put("volume", bundle.get("tankBulkone"));
+                tank.put("width", bundle.get("tankWidthone"));
+                list.add(tank);
             }
             if (oilRodNumbers.equals("2")) {
-                Map map1 = new HashMap();
-                map1.put("height", bundle.get("tankHeighttwo"));
-                map1.put("oilHeight", bundle.get("oilRodHeighttwo"));
-                map1.put("oilLength", bundle.get("tankLengthtwo"));
-                map1.put("volume", bundle.get("tankBulktwo"));
-                map1.put("width", bundle.get("tankWidthtwo"));
-                list.add(map1);
+                Map tank = new HashMap();
+                tank.put("height", bundle.get("tankHeighttwo"));
+                tank.put("oilHeight", bundle.get("oilRodHeighttwo"));
+                tank.put("oilLength", bundle.get("tankLengthtwo"));
+                tank.put("volume", bundle.get("tankBulktwo"));
+                tank.put("width", bundle.get("tankWidthtwo"));
+                list.add(tank);
             }
             map.put("carsOilList", list);
         }
