@@ -281,11 +281,10 @@ public class ExtraCarActivity extends BaseActivity {
                     @Override
                     public void doOnNext(CompanyBean bean) {
                         if (bean.code.equals("1")) {
-                            List<CompanyBean.CompanyInfo> msg = bean.msg;
                             // Filling mCompanyData here lets searchCompany skip a second request.
                             // If the code is not "1", the list stays empty and searchCompany
                             // fetches it again.
-                            mCompanyData.addAll(msg);
+                            mCompanyData.addAll(bean.msg);
                             for (CompanyBean.CompanyInfo companyInfo : mCompanyData) {
                                 // Preselects the company whose name exactly equals the order's
                                 // company name. dataBean must already be set, and if several
@@ -703,8 +702,7 @@ public class ExtraCarActivity extends BaseActivity {
                         @Override
                         public void doOnNext(CompanyBean bean) {
                             if (bean.code.equals("1")) {
-                                List<CompanyBean.CompanyInfo> msg = bean.msg;
-                                mCompanyData.addAll(msg);
+                                mCompanyData.addAll(bean.msg);
                                 initSearchPop(1);
                             }
                             hideWaitDialog();
@@ -854,8 +852,7 @@ public class ExtraCarActivity extends BaseActivity {
         // Six channels, passed 1 to 6 as the first constructor argument, all created with true as
         // their second argument.
         for (int i = 0; i < 6; i++) {
-            VideoMonitoringBean videoMonitoringBean = new VideoMonitoringBean(i + 1, true, "", videoMonitoring, "PT");
-            videoMonitoringData.add(videoMonitoringBean);
+            videoMonitoringData.add(new VideoMonitoringBean(i + 1, true, "", videoMonitoring, "PT"));
         }
     }
 
