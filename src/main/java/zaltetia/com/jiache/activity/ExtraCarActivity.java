@@ -310,7 +310,7 @@ public class ExtraCarActivity extends BaseActivity {
         hideSoftInputBottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) hideSoftInputBottomSheetDialog.findViewById(zaltetia.com.jiache.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = hideSoftInputBottomSheetDialog.findViewById(zaltetia.com.jiache.R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                     // Stops the sheet from being dragged down to hide. Closing goes through the

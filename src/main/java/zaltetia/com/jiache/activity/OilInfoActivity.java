@@ -107,7 +107,7 @@ public class OilInfoActivity extends BaseActivity {
             public void onShow(DialogInterface dlg) {
                 // design_bottom_sheet is the Material dialog's sheet container. Making it
                 // non-hideable stops a downward drag from hiding the sheet.
-                FrameLayout bottomSheet = (FrameLayout) hideSoftInputBottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = hideSoftInputBottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setHideable(false);
@@ -307,10 +307,10 @@ public class OilInfoActivity extends BaseActivity {
      */
     private void initWheelPop(List<String> list, int type) {
         View view = inflateView(R.layout.dialog_wheel);
-        MaterialTextView mtvCancel = (MaterialTextView) view.findViewById(R.id.mtv_cancel);
-        MaterialTextView mtvCommit = (MaterialTextView) view.findViewById(R.id.mtv_commit);
+        MaterialTextView mtvCancel = view.findViewById(R.id.mtv_cancel);
+        MaterialTextView mtvCommit = view.findViewById(R.id.mtv_commit);
         mtvCancel.setOnClickListener(v -> hideSoftInputBottomSheetDialog.dismiss());
-        WheelView wvSelect = (WheelView) view.findViewById(R.id.wheel_select);
+        WheelView wvSelect = view.findViewById(R.id.wheel_select);
         wvSelect.setCyclic(false);
         wvSelect.setItemsVisibleCount(4);
         wvSelect.setAdapter(new ArrayWheelAdapter<>(list));
