@@ -35,7 +35,7 @@ import java.util.List;
 public class OilInfoActivity extends BaseActivity {
 
     @BindView(R.id.et_preset_oil_wear)
-    EditText etPresetOilwear;
+    EditText etPresetOilWear;
 
     @BindView(R.id.et_oil_rod_number)
     EditText etOilRodNumber;
@@ -47,7 +47,7 @@ public class OilInfoActivity extends BaseActivity {
     @BindView(R.id.et_tank_height_one)
     EditText etTankHeightOne;
     @BindView(R.id.et_oil_rod_height_one)
-    EditText etoilRodHeightOne;
+    EditText etOilRodHeightOne;
     @BindView(R.id.et_tank_width_one)
     EditText etTankWidthOne;
     @BindView(R.id.et_tank_length_one)
@@ -137,7 +137,7 @@ public class OilInfoActivity extends BaseActivity {
             }
             String oilWear = bundle.getString("oilWear");
             if (!TextUtils.isEmpty(oilWear)) {
-                etPresetOilwear.setText(oilWear);
+                etPresetOilWear.setText(oilWear);
             }
             String tankBulkone = bundle.getString("tankBulkone");
             if (!TextUtils.isEmpty(tankBulkone)) {
@@ -149,7 +149,7 @@ public class OilInfoActivity extends BaseActivity {
             }
             String oilRodHeightone = bundle.getString("oilRodHeightone");
             if (!TextUtils.isEmpty(oilRodHeightone)) {
-                etoilRodHeightOne.setText(oilRodHeightone);
+                etOilRodHeightOne.setText(oilRodHeightone);
             }
             String tankWidthone = bundle.getString("tankWidthone");
             if (!TextUtils.isEmpty(tankWidthone)) {
@@ -239,7 +239,7 @@ public class OilInfoActivity extends BaseActivity {
                         showShortToast("请输入油箱1高度");
                         return;
                     }
-                    if (TextUtils.isEmpty(etoilRodHeightOne.getText().toString())) {
+                    if (TextUtils.isEmpty(etOilRodHeightOne.getText().toString())) {
                         showShortToast("请输入油杆1高度");
                         return;
                     }
@@ -282,10 +282,10 @@ public class OilInfoActivity extends BaseActivity {
                 // An empty count is sent as "0". Every tank field is sent even when its tank was
                 // not required, so some values may be empty strings.
                 bundle.putString("oilRodNumbers", !TextUtils.isEmpty(etOilRodNumber.getText().toString()) ? etOilRodNumber.getText().toString() : "0");
-                bundle.putString("oilWear", etPresetOilwear.getText().toString());
+                bundle.putString("oilWear", etPresetOilWear.getText().toString());
                 bundle.putString("tankBulkone", etTankBulkOne.getText().toString());
                 bundle.putString("tankHeightone", etTankHeightOne.getText().toString());
-                bundle.putString("oilRodHeightone", etoilRodHeightOne.getText().toString());
+                bundle.putString("oilRodHeightone", etOilRodHeightOne.getText().toString());
                 bundle.putString("tankWidthone", etTankWidthOne.getText().toString());
                 bundle.putString("tankLengthone", etTankLengthOne.getText().toString());
                 bundle.putString("tankBulktwo", etTankBulkTwo.getText().toString());

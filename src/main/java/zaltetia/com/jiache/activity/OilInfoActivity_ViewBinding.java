@@ -61,7 +61,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     });
     // These views have no listener, so only the activity field is kept and nothing extra is held
     // here.
-    target.etPresetOilwear = Utils.findRequiredViewAsType(source, R.id.et_preset_oil_wear, "field 'etPresetOilwear'", EditText.class);
+    target.etPresetOilWear = Utils.findRequiredViewAsType(source, R.id.et_preset_oil_wear, "field 'etPresetOilWear'", EditText.class);
     target.etTankBulkOne = Utils.findRequiredViewAsType(source, R.id.et_tank_bulk_one, "field 'etTankBulkOne'", EditText.class);
     target.etTankHeightOne = Utils.findRequiredViewAsType(source, R.id.et_tank_height_one, "field 'etTankHeightOne'", EditText.class);
     target.etTankWidthOne = Utils.findRequiredViewAsType(source, R.id.et_tank_width_one, "field 'etTankWidthOne'", EditText.class);
@@ -71,7 +71,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     target.etTankHeightTwo = Utils.findRequiredViewAsType(source, R.id.et_tank_height_two, "field 'etTankHeightTwo'", EditText.class);
     target.etTankWidthTwo = Utils.findRequiredViewAsType(source, R.id.et_tank_width_two, "field 'etTankWidthTwo'", EditText.class);
     target.etTankLengthTwo = Utils.findRequiredViewAsType(source, R.id.et_tank_length_two, "field 'etTankLengthTwo'", EditText.class);
-    target.etoilRodHeightOne = Utils.findRequiredViewAsType(source, R.id.et_oil_rod_height_one, "field 'etoilRodHeightOne'", EditText.class);
+    target.etOilRodHeightOne = Utils.findRequiredViewAsType(source, R.id.et_oil_rod_height_one, "field 'etOilRodHeightOne'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", TextView.class);
     viewBtnSave = view;
@@ -95,7 +95,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
 
     target.etOilRodType = null;
     target.etOilRodNumber = null;
-    target.etPresetOilwear = null;
+    target.etPresetOilWear = null;
     target.etTankBulkOne = null;
     target.etTankHeightOne = null;
     target.etTankWidthOne = null;
@@ -105,7 +105,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     target.etTankHeightTwo = null;
     target.etTankWidthTwo = null;
     target.etTankLengthTwo = null;
-    target.etoilRodHeightOne = null;
+    target.etOilRodHeightOne = null;
     target.btnSave = null;
     target.llOilRodInfoOne = null;
     target.llOilRodInfoTwo = null;
