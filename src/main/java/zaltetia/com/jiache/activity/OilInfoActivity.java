@@ -208,7 +208,7 @@ public class OilInfoActivity extends BaseActivity {
                 // The first tap fetches the dictionary, and the wheel opens when the reply
                 // arrives. Later taps reuse the cached list.
                 if (mOilType.size() == 0) {
-                    getCypoleType();
+                    getOilType();
                 } else {
                     initWheelPop(getStringList(mOilType), 0);
                 }
@@ -342,7 +342,7 @@ public class OilInfoActivity extends BaseActivity {
         });
     }
 
-    private void getCypoleType() {
+    private void getOilType() {
         sSharedApi.getDicData("oilType")
                 .compose(Transformer.switchSchedulers(this, false))
                 .subscribe(new CommonObserver<List<DictionaryBean>>(this) {
