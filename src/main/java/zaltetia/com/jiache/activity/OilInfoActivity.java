@@ -183,22 +183,22 @@ public class OilInfoActivity extends BaseActivity {
     }
 
     private List<String> getStringList(List<DictionaryBean> list) {
-        List<String> mTypes = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (DictionaryBean dictionaryBean : list) {
-            mTypes.add(dictionaryBean.NAME);
+            names.add(dictionaryBean.NAME);
         }
-        return mTypes;
+        return names;
     }
 
     /**
      * Returns "0" through max inclusive. For example, max 2 gives "0", "1", "2".
      */
     private List<String> getNumberList(int max) {
-        List<String> mTypes = new ArrayList<>();
+        List<String> numbers = new ArrayList<>();
         for (int i = 0; i <= max; i++) {
-            mTypes.add(String.valueOf(i));
+            numbers.add(String.valueOf(i));
         }
-        return mTypes;
+        return numbers;
     }
 
     @OnClick({R.id.et_oil_rod_type, R.id.et_oil_rod_number, R.id.btn_save})
