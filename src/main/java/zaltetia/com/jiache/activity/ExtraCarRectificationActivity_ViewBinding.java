@@ -23,27 +23,27 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept in a field like this, because unbind() must
    * remove that listener later.
    */
-  private View view2131296575;
+  private View viewLlSlxsz;
 
-  private View view2131296579;
+  private View viewLlSlzj;
 
-  private View view2131296583;
+  private View viewLlSlzx;
 
-  private View view2131296589;
+  private View viewLlSlwd;
 
-  private View view2131296585;
+  private View viewLlSlmc;
 
-  private View view2131296586;
+  private View viewLlSlyg;
 
-  private View view2131296580;
+  private View viewLlSlzdaq1;
 
-  private View view2131296581;
+  private View viewLlSlzdaq2;
 
-  private View view2131296582;
+  private View viewLlSlzdaq3;
 
-  private View view2131296588;
+  private View viewLlSlsxt;
 
-  private View view2131296369;
+  private View viewBtnCommit;
 
   /**
    * This constructor searches the whole window, so the content layout must already be set. If it
@@ -77,7 +77,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     // the click source are always one object.
     view = Utils.findRequiredView(source, R.id.ll_slxsz, "field 'llSlxsz' and method 'onViewClicked'");
     target.llSlxsz = Utils.castView(view, R.id.ll_slxsz, "field 'llSlxsz'", LinearLayout.class);
-    view2131296575 = view;
+    viewLlSlxsz = view;
     // All eleven clickable views route to the single onViewClicked(View), so the activity must
     // tell them apart by p0's id. The debouncing listener drops a tap that comes before an earlier
     // debounced click has been re-enabled, even when the tap is on a different view.
@@ -89,7 +89,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzj, "field 'llSlzj' and method 'onViewClicked'");
     target.llSlzj = Utils.castView(view, R.id.ll_slzj, "field 'llSlzj'", LinearLayout.class);
-    view2131296579 = view;
+    viewLlSlzj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzx, "field 'llSlzx' and method 'onViewClicked'");
     target.llSlzx = Utils.castView(view, R.id.ll_slzx, "field 'llSlzx'", LinearLayout.class);
-    view2131296583 = view;
+    viewLlSlzx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slwd, "field 'llSlwd' and method 'onViewClicked'");
     target.llSlwd = Utils.castView(view, R.id.ll_slwd, "field 'llSlwd'", LinearLayout.class);
-    view2131296589 = view;
+    viewLlSlwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slmc, "field 'llSlmc' and method 'onViewClicked'");
     target.llSlmc = Utils.castView(view, R.id.ll_slmc, "field 'llSlmc'", LinearLayout.class);
-    view2131296585 = view;
+    viewLlSlmc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlyg' and method 'onViewClicked'");
     target.llSlyg = Utils.castView(view, R.id.ll_slyg, "field 'llSlyg'", LinearLayout.class);
-    view2131296586 = view;
+    viewLlSlyg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq1, "field 'llSlzdaq1' and method 'onViewClicked'");
     target.llSlzdaq1 = Utils.castView(view, R.id.ll_slzdaq1, "field 'llSlzdaq1'", LinearLayout.class);
-    view2131296580 = view;
+    viewLlSlzdaq1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq2, "field 'llSlzdaq2' and method 'onViewClicked'");
     target.llSlzdaq2 = Utils.castView(view, R.id.ll_slzdaq2, "field 'llSlzdaq2'", LinearLayout.class);
-    view2131296581 = view;
+    viewLlSlzdaq2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq3, "field 'llSlzdaq3' and method 'onViewClicked'");
     target.llSlzdaq3 = Utils.castView(view, R.id.ll_slzdaq3, "field 'llSlzdaq3'", LinearLayout.class);
-    view2131296582 = view;
+    viewLlSlzdaq3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slsxt, "field 'llSlsxt' and method 'onViewClicked'");
     target.llSlsxt = Utils.castView(view, R.id.ll_slsxt, "field 'llSlsxt'", LinearLayout.class);
-    view2131296588 = view;
+    viewLlSlsxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     // btn_commit is not assigned to any activity field. The only reference to it is this one, kept
     // so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    view2131296369 = view;
+    viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,27 +230,27 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so removing it breaks the view-to-activity reference. These
     // stored views are always non-null once the constructor has completed.
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    view2131296579.setOnClickListener(null);
-    view2131296579 = null;
-    view2131296583.setOnClickListener(null);
-    view2131296583 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131296586.setOnClickListener(null);
-    view2131296586 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296581.setOnClickListener(null);
-    view2131296581 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
+    viewLlSlxsz.setOnClickListener(null);
+    viewLlSlxsz = null;
+    viewLlSlzj.setOnClickListener(null);
+    viewLlSlzj = null;
+    viewLlSlzx.setOnClickListener(null);
+    viewLlSlzx = null;
+    viewLlSlwd.setOnClickListener(null);
+    viewLlSlwd = null;
+    viewLlSlmc.setOnClickListener(null);
+    viewLlSlmc = null;
+    viewLlSlyg.setOnClickListener(null);
+    viewLlSlyg = null;
+    viewLlSlzdaq1.setOnClickListener(null);
+    viewLlSlzdaq1 = null;
+    viewLlSlzdaq2.setOnClickListener(null);
+    viewLlSlzdaq2 = null;
+    viewLlSlzdaq3.setOnClickListener(null);
+    viewLlSlzdaq3 = null;
+    viewLlSlsxt.setOnClickListener(null);
+    viewLlSlsxt = null;
+    viewBtnCommit.setOnClickListener(null);
+    viewBtnCommit = null;
   }
 }
