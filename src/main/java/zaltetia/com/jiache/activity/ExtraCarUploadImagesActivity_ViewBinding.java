@@ -25,27 +25,27 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
    * Views that receive a click listener are held here, because unbind() has to remove each
    * listener again.
    */
-  private View view2131296369;
+  private View viewBtnCommit;
 
-  private View view2131296575;
+  private View viewLlSlxsz;
 
-  private View view2131296579;
+  private View viewLlSlzj;
 
-  private View view2131296583;
+  private View viewLlSlzx;
 
-  private View view2131296589;
+  private View viewLlSlwd;
 
-  private View view2131296585;
+  private View viewLlSlmc;
 
-  private View view2131296586;
+  private View viewLlSlgy;
 
-  private View view2131296580;
+  private View viewLlSlzdaq1;
 
-  private View view2131296581;
+  private View viewLlSlzdaq2;
 
-  private View view2131296582;
+  private View viewLlSlzdaq3;
 
-  private View view2131296588;
+  private View viewLlSlsxt;
 
   /**
    * This constructor uses the window's decor view as the root, so the layout must already be set
@@ -67,7 +67,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     // btn_commit is looked up first, so a layout without it fails before any other field is bound.
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-    view2131296369 = view;
+    viewBtnCommit = view;
     // Every listener calls the same onViewClicked(View), so the activity must branch on p0's id.
     // Debouncing can drop a quick second tap, including a tap on another of these views, until
     // clicks are re-enabled.
@@ -92,7 +92,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.ll_slxsz, "field 'llSlxsz' and method 'onViewClicked'");
     target.llSlxsz = Utils.castView(view, R.id.ll_slxsz, "field 'llSlxsz'", LinearLayout.class);
-    view2131296575 = view;
+    viewLlSlxsz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzj, "field 'llSlzj' and method 'onViewClicked'");
     target.llSlzj = Utils.castView(view, R.id.ll_slzj, "field 'llSlzj'", LinearLayout.class);
-    view2131296579 = view;
+    viewLlSlzj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzx, "field 'llSlzx' and method 'onViewClicked'");
     target.llSlzx = Utils.castView(view, R.id.ll_slzx, "field 'llSlzx'", LinearLayout.class);
-    view2131296583 = view;
+    viewLlSlzx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slwd, "field 'llSlwd' and method 'onViewClicked'");
     target.llSlwd = Utils.castView(view, R.id.ll_slwd, "field 'llSlwd'", LinearLayout.class);
-    view2131296589 = view;
+    viewLlSlwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slmc, "field 'llSlmc' and method 'onViewClicked'");
     target.llSlmc = Utils.castView(view, R.id.ll_slmc, "field 'llSlmc'", LinearLayout.class);
-    view2131296585 = view;
+    viewLlSlmc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlgy' and method 'onViewClicked'");
     target.llSlgy = Utils.castView(view, R.id.ll_slyg, "field 'llSlgy'", LinearLayout.class);
-    view2131296586 = view;
+    viewLlSlgy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq1, "field 'llSlzdaq1' and method 'onViewClicked'");
     target.llSlzdaq1 = Utils.castView(view, R.id.ll_slzdaq1, "field 'llSlzdaq1'", LinearLayout.class);
-    view2131296580 = view;
+    viewLlSlzdaq1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq2, "field 'llSlzdaq2' and method 'onViewClicked'");
     target.llSlzdaq2 = Utils.castView(view, R.id.ll_slzdaq2, "field 'llSlzdaq2'", LinearLayout.class);
-    view2131296581 = view;
+    viewLlSlzdaq2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq3, "field 'llSlzdaq3' and method 'onViewClicked'");
     target.llSlzdaq3 = Utils.castView(view, R.id.ll_slzdaq3, "field 'llSlzdaq3'", LinearLayout.class);
-    view2131296582 = view;
+    viewLlSlzdaq3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slsxt, "field 'llSlsxt' and method 'onViewClicked'");
     target.llSlsxt = Utils.castView(view, R.id.ll_slsxt, "field 'llSlsxt'", LinearLayout.class);
-    view2131296588 = view;
+    viewLlSlsxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -233,27 +233,27 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target. Setting it to null removes the view's path back to the
     // activity before the stored reference is dropped.
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    view2131296579.setOnClickListener(null);
-    view2131296579 = null;
-    view2131296583.setOnClickListener(null);
-    view2131296583 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131296586.setOnClickListener(null);
-    view2131296586 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296581.setOnClickListener(null);
-    view2131296581 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
+    viewBtnCommit.setOnClickListener(null);
+    viewBtnCommit = null;
+    viewLlSlxsz.setOnClickListener(null);
+    viewLlSlxsz = null;
+    viewLlSlzj.setOnClickListener(null);
+    viewLlSlzj = null;
+    viewLlSlzx.setOnClickListener(null);
+    viewLlSlzx = null;
+    viewLlSlwd.setOnClickListener(null);
+    viewLlSlwd = null;
+    viewLlSlmc.setOnClickListener(null);
+    viewLlSlmc = null;
+    viewLlSlgy.setOnClickListener(null);
+    viewLlSlgy = null;
+    viewLlSlzdaq1.setOnClickListener(null);
+    viewLlSlzdaq1 = null;
+    viewLlSlzdaq2.setOnClickListener(null);
+    viewLlSlzdaq2 = null;
+    viewLlSlzdaq3.setOnClickListener(null);
+    viewLlSlzdaq3 = null;
+    viewLlSlsxt.setOnClickListener(null);
+    viewLlSlsxt = null;
   }
 }
