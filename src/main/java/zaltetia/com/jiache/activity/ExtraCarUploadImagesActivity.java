@@ -74,7 +74,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
     @BindView(R.id.rv_oil_rod)
     RecyclerView rvOilRod;
     @BindView(R.id.ll_slyg)
-    LinearLayout llSlgy;
+    LinearLayout llSlyg;
     @BindView(R.id.rv_adas)
     RecyclerView rvAdas;
     @BindView(R.id.ll_slzdaq1)
@@ -312,7 +312,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
             @Override
             public void onDelete(boolean isEmpty) {
                 if (isEmpty)
-                    llSlgy.setVisibility(View.VISIBLE);
+                    llSlyg.setVisibility(View.VISIBLE);
             }
         });
         oilRodAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
@@ -637,7 +637,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                 case OIL_ROD_REQUEST:
                     oilRodAdapter.setList(selectList);
                     oilRodAdapter.notifyDataSetChanged();
-                    llSlgy.setVisibility(View.GONE);
+                    llSlyg.setVisibility(View.GONE);
                     break;
                 case ADAS_REQUEST:
                     adasAdapter.setList(selectList);

@@ -37,7 +37,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
 
   private View viewLlSlmc;
 
-  private View viewLlSlgy;
+  private View viewLlSlyg;
 
   private View viewLlSlzdaq1;
 
@@ -135,9 +135,9 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlgy' and method 'onViewClicked'");
-    target.llSlgy = Utils.castView(view, R.id.ll_slyg, "field 'llSlgy'", LinearLayout.class);
-    viewLlSlgy = view;
+    view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlyg' and method 'onViewClicked'");
+    target.llSlyg = Utils.castView(view, R.id.ll_slyg, "field 'llSlyg'", LinearLayout.class);
+    viewLlSlyg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     target.llSlzx = null;
     target.llSlwd = null;
     target.llSlmc = null;
-    target.llSlgy = null;
+    target.llSlyg = null;
     target.llSlzdaq1 = null;
     target.llSlzdaq2 = null;
     target.llSlzdaq3 = null;
@@ -245,8 +245,8 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     viewLlSlwd = null;
     viewLlSlmc.setOnClickListener(null);
     viewLlSlmc = null;
-    viewLlSlgy.setOnClickListener(null);
-    viewLlSlgy = null;
+    viewLlSlyg.setOnClickListener(null);
+    viewLlSlyg = null;
     viewLlSlzdaq1.setOnClickListener(null);
     viewLlSlzdaq1 = null;
     viewLlSlzdaq2.setOnClickListener(null);
