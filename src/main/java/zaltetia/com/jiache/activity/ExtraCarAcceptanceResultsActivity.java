@@ -86,12 +86,9 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
         // Three images per row.
         rvAllImages.setLayoutManager(new GridLayoutManager(this, 3));
         rvAllImages.setAdapter(gridImageShowAdapter);
-        // Each item is cast to WxExtraCarsPictureEntity, so every list passed to setList must hold
-        // that type.
         gridImageShowAdapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(getBaseContext(), UrlPhotoViewActivity.class)
-                    .putExtra("url", (((OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity)
-                            gridImageShowAdapter.getData().get(position)).url)));
+                    .putExtra("url", gridImageShowAdapter.getData().get(position).url));
         });
         getDetail();
     }
