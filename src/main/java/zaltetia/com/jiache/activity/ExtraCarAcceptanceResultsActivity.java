@@ -50,7 +50,7 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
 
     // Close this screen once the rectification screen reports result code 103
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
-        if (result.getResultCode() == 103) {
+        if (result.getResultCode() == ExtraCarRectificationActivity.RECTIFICA_RESULT_CODE_M) {
             finish();
         }
     };
