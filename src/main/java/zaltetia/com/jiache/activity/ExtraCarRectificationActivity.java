@@ -182,8 +182,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         // same pattern repeats for every adapter below.
         hostLocationAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlzj.setVisibility(View.VISIBLE);
                 }
             }
@@ -202,8 +202,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         routingPositionAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlzx.setVisibility(View.VISIBLE);
                 }
             }
@@ -222,8 +222,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         temperaturePositionAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlwd.setVisibility(View.VISIBLE);
                 }
             }
@@ -242,8 +242,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         cameraLocationAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlsxt.setVisibility(View.VISIBLE);
                 }
             }
@@ -262,8 +262,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         gateMagnetismAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlmc.setVisibility(View.VISIBLE);
                 }
             }
@@ -282,8 +282,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         oilRodAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlyg.setVisibility(View.VISIBLE);
                 }
             }
@@ -302,8 +302,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         adasAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlzdaq1.setVisibility(View.VISIBLE);
                 }
             }
@@ -322,8 +322,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         dsmAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlzdaq2.setVisibility(View.VISIBLE);
                 }
             }
@@ -342,8 +342,8 @@ public class ExtraCarRectificationActivity extends BaseActivity {
         });
         bsdAdapter.setOnDeleteCallBack(new GridImageAdapter.OnDeleteCallBack() {
             @Override
-            public void onDelete(boolean isDelete) {
-                if (isDelete) {
+            public void onDelete(boolean isEmpty) {
+                if (isEmpty) {
                     llSlzdaq3.setVisibility(View.VISIBLE);
                 }
             }
