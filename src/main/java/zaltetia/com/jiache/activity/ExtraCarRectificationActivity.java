@@ -818,7 +818,7 @@ public class ExtraCarRectificationActivity extends BaseActivity {
                             // Only a response code of "1" merges the returned names and moves the
                             // queue forward; any other code does neither and closes the dialog.
                             if (bean.code.equals("1")) {
-                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> list = new ArrayList<>();
+                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> entities = new ArrayList<>();
                                 for (String img : bean.data) {
                                     OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity = new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
                                     entity.picUrl = img;
@@ -827,41 +827,41 @@ public class ExtraCarRectificationActivity extends BaseActivity {
                                     // followed by "a.jpg". These entries are appended after the
                                     // kept remote pictures.
                                     entity.url = "http://erp.example/file/p/" + img;
-                                    list.add(entity);
+                                    entities.add(entity);
                                 }
                                 // imageType must match one of the labels used when the queue was
                                 // built in updateImgs; a label with no case here uploads its files
                                 // but records nothing.
                                 switch (imageBean.imageType) {
                                     case "行驶证":
-                                        carsListBean.driving.addAll(list);
+                                        carsListBean.driving.addAll(entities);
                                         break;
                                     case "主机位置":
-                                        carsListBean.host.addAll(list);
+                                        carsListBean.host.addAll(entities);
                                         break;
                                     case "走线位置":
-                                        carsListBean.routing.addAll(list);
+                                        carsListBean.routing.addAll(entities);
                                         break;
                                     case "温度位置":
-                                        carsListBean.temperature.addAll(list);
+                                        carsListBean.temperature.addAll(entities);
                                         break;
                                     case "摄像头位置":
-                                        carsListBean.cameras.addAll(list);
+                                        carsListBean.cameras.addAll(entities);
                                         break;
                                     case "门磁":
-                                        carsListBean.door.addAll(list);
+                                        carsListBean.door.addAll(entities);
                                         break;
                                     case "油杆":
-                                        carsListBean.oilRod.addAll(list);
+                                        carsListBean.oilRod.addAll(entities);
                                         break;
                                     case "ADAS":
-                                        carsListBean.adas.addAll(list);
+                                        carsListBean.adas.addAll(entities);
                                         break;
                                     case "DSM":
-                                        carsListBean.dsm.addAll(list);
+                                        carsListBean.dsm.addAll(entities);
                                         break;
                                     case "BSD":
-                                        carsListBean.bsd.addAll(list);
+                                        carsListBean.bsd.addAll(entities);
                                         break;
                                 }
                                 // The head is removed only after its names are merged. A failed or
