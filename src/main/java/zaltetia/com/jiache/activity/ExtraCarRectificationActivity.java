@@ -802,8 +802,7 @@ public class ExtraCarRectificationActivity extends BaseActivity {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // Every file goes under the form field "file" in one multipart request, so a
                     // single call uploads the whole category.
-                    MultipartBody.Part partImg = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                    list.add(partImg);
+                    list.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
                 }
             }
         }

@@ -693,9 +693,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                 RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Every image goes in its own part under the same form field name "file", carrying
                 // the file's own name. The upload result lists one returned path per stored file.
-                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
-
-                files.add(imagePart); // 添加新的图片文件
+                files.add(MultipartBody.Part.createFormData("file", file.getName(), imageBody)); // 添加新的图片文件
             }
         }
 
