@@ -708,12 +708,12 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                         // The entity is an inner class of an inner class. Creating it needs an
                         // enclosing OrderDetailInfo and CarsListBean, so new ones are made here
                         // just to hold it. They are not the carsListBean being edited.
-                        OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity e = new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
-                        e.picUrl = path;
+                        OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity = new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
+                        entity.picUrl = path;
                         // picUrl keeps the path exactly as the server returned it. url is that
                         // same path with the file prefix in front of it.
-                        e.url = "http://erp.example/erp/file/p/" + path;
-                        wxExtraCarsPictureEntities.add(e);
+                        entity.url = "http://erp.example/erp/file/p/" + path;
+                        wxExtraCarsPictureEntities.add(entity);
                     }
                     // These labels must match, character for character, the labels used in
                     // updateImgs. A label with no case here still uploads its files, but nothing
