@@ -156,30 +156,20 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
     @Override
     public void initView() {
         // Every grid uses the same layout, three images per row, laid out vertically.
-        FullyGridLayoutManager drivingLicenseManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvDrivingLicense.setLayoutManager(drivingLicenseManager);
-        FullyGridLayoutManager hostLocationManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvHostLocation.setLayoutManager(hostLocationManager);
-        FullyGridLayoutManager routingPositionManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvRoutingPosition.setLayoutManager(routingPositionManager);
-        FullyGridLayoutManager temperaturePositionManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvTemperaturePosition.setLayoutManager(temperaturePositionManager);
+        rvDrivingLicense.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvHostLocation.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvRoutingPosition.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvTemperaturePosition.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager gateMagnetismManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvGateMagnetism.setLayoutManager(gateMagnetismManager);
-        FullyGridLayoutManager oilRodManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvOilRod.setLayoutManager(oilRodManager);
-        FullyGridLayoutManager adasManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvAdas.setLayoutManager(adasManager);
+        rvGateMagnetism.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvOilRod.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvAdas.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager dsmManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvDsm.setLayoutManager(dsmManager);
+        rvDsm.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager bsdManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvBsd.setLayoutManager(bsdManager);
+        rvBsd.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager cameraLocationManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvCameraLocation.setLayoutManager(cameraLocationManager);
+        rvCameraLocation.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
 
         drivingLicenseAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
