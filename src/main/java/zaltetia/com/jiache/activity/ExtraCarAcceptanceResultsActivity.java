@@ -50,7 +50,7 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
 
     // Close this screen once the rectification screen reports result code 103
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
-        if (result.getResultCode() == 103) {
+        if (result.getResultCode() == ExtraCarRectificationActivity.RECTIFICA_RESULT_CODE_M) {
             finish();
         }
     };
@@ -86,12 +86,9 @@ public class ExtraCarAcceptanceResultsActivity extends BaseActivity {
         // Three images per row.
         rvAllImages.setLayoutManager(new GridLayoutManager(this, 3));
         rvAllImages.setAdapter(gridImageShowAdapter);
-        // Each item is cast to WxExtraCarsPictureEntity, so every list passed to setList must hold
-        // that type.
         gridImageShowAdapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(getBaseContext(), UrlPhotoViewActivity.class)
-                    .putExtra("url", (((OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity)
-                            gridImageShowAdapter.getData().get(position)).url)));
+                    .putExtra("url", gridImageShowAdapter.getData().get(position).url));
         });
         getDetail();
     }

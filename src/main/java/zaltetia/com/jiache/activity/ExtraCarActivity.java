@@ -122,7 +122,7 @@ public class ExtraCarActivity extends BaseActivity {
     @BindView(R.id.ll_peripheral_info)
     LinearLayout llPeripheralInfo;
     @BindView(R.id.et_temperature_number)
-    EditText etTemperaruenNumber;
+    EditText etTemperatureNumber;
     @BindView(R.id.et_temperature_type)
     TextView etTemperatureType;
     @BindView(R.id.et_refrigerator_number)
@@ -130,7 +130,7 @@ public class ExtraCarActivity extends BaseActivity {
     @BindView(R.id.et_refrigerator_type)
     TextView etRefrigeratorType;
     @BindView(R.id.et_door_number)
-    EditText etDoornumber;
+    EditText etDoorNumber;
     @BindView(R.id.et_door_type)
     TextView etDoorType;
     @BindView(R.id.et_video_monitoring)
@@ -168,7 +168,7 @@ public class ExtraCarActivity extends BaseActivity {
     CheckBox cbCenterControlStatus;
 
     private HideSoftInputBottomSheetDialog hideSoftInputBottomSheetDialog;
-    private RecyclerView mRvCompany;
+    private RecyclerView mRvSearchResults;
 
     /**
      * Runs from 1 to 4, and each value shows exactly one of the four step layouts.
@@ -281,11 +281,10 @@ public class ExtraCarActivity extends BaseActivity {
                     @Override
                     public void doOnNext(CompanyBean bean) {
                         if (bean.code.equals("1")) {
-                            List<CompanyBean.CompanyInfo> msg = bean.msg;
                             // Filling mCompanyData here lets searchCompany skip a second request.
                             // If the code is not "1", the list stays empty and searchCompany
                             // fetches it again.
-                            mCompanyData.addAll(msg);
+                            mCompanyData.addAll(bean.msg);
                             for (CompanyBean.CompanyInfo companyInfo : mCompanyData) {
                                 // Preselects the company whose name exactly equals the order's
                                 // company name. dataBean must already be set, and if several
@@ -311,7 +310,7 @@ public class ExtraCarActivity extends BaseActivity {
         hideSoftInputBottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) hideSoftInputBottomSheetDialog.findViewById(zaltetia.com.jiache.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = hideSoftInputBottomSheetDialog.findViewById(zaltetia.com.jiache.R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                     // Stops the sheet from being dragged down to hide. Closing goes through the
@@ -488,9 +487,9 @@ public class ExtraCarActivity extends BaseActivity {
         llPeripheralInfo.removeAllViews();
         // A missing rod count is shown as "0".
         addInfo("油杆类型/个数", bundle.getString("oilRodType") + "/" + bundle.getString("oilRodNumbers", "0"));
-        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperaruenNumber.getText().toString());
+        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperatureNumber.getText().toString());
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
-        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoornumber.getText().toString());
+        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoorNumber.getText().toString());
 
         String videoMonitoringType = "";
         if (videoMonitoring == 0) {
@@ -527,20 +526,20 @@ public class ExtraCarActivity extends BaseActivity {
     /**
      * The second parameter holds any display value, not only oil rod data.
      */
-    private void addInfo(String type, String oilRodType) {
+    private void addInfo(String label, String value) {
         View view = inflateView(R.layout.item_peripheral_info);
         TextView tvType = view.findViewById(R.id.tv_name);
         TextView tvNumber = view.findViewById(R.id.tv_type_and_number);
-        tvType.setText(type);
-        tvNumber.setText(oilRodType);
+        tvType.setText(label);
+        tvNumber.setText(value);
         llPeripheralInfo.addView(view);
     }
 
-    private List<String> getNumberList(int length) {
+    private List<String> getNumberList(int max) {
         List<String> list = new ArrayList<>();
         // The bound is inclusive, so getNumberList(2) yields "0", "1", "2", which is three
         // entries.
-        for (int i = 0; i <= length; i++) {
+        for (int i = 0; i <= max; i++) {
             list.add(String.valueOf(i));
         }
         return list;
@@ -703,8 +702,7 @@ public class ExtraCarActivity extends BaseActivity {
                         @Override
                         public void doOnNext(CompanyBean bean) {
                             if (bean.code.equals("1")) {
-                                List<CompanyBean.CompanyInfo> msg = bean.msg;
-                                mCompanyData.addAll(msg);
+                                mCompanyData.addAll(bean.msg);
                                 initSearchPop(1);
                             }
                             hideWaitDialog();
@@ -740,9 +738,9 @@ public class ExtraCarActivity extends BaseActivity {
      * 初始化滚轮类型弹窗
      *
      * @param items    选择数据
-     * @param position 类型索引
+     * @param type     类型索引
      */
-    private void initWheelPop(List<String> items, int position) {
+    private void initWheelPop(List<String> items, int type) {
         View view = inflateView(R.layout.dialog_wheel);
         MaterialTextView mtvCancel = view.findViewById(R.id.mtv_cancel);
         MaterialTextView mtvCommit = view.findViewById(R.id.mtv_commit);
@@ -760,7 +758,7 @@ public class ExtraCarActivity extends BaseActivity {
         // The commit listener reads the wheel position at click time, after the dialog has been
         // shown.
         mtvCommit.setOnClickListener(v -> {
-            switch (position) {
+            switch (type) {
                 case 0://车辆使用方式
                     etUseType.setText(items.get(wheelSelect.getCurrentItem()));
                     // Stored one-based: "购买" becomes 1 and "租赁" becomes 2. Zero remains the
@@ -801,7 +799,7 @@ public class ExtraCarActivity extends BaseActivity {
                     }
                     break;
                 case 12://门磁传感器数量
-                    etDoornumber.setText(items.get(wheelSelect.getCurrentItem()));
+                    etDoorNumber.setText(items.get(wheelSelect.getCurrentItem()));
                     break;
                 case 7://摄像头类型
                     etVideoMonitoring.setText(items.get(wheelSelect.getCurrentItem()));
@@ -837,7 +835,7 @@ public class ExtraCarActivity extends BaseActivity {
                     powerType = wheelSelect.getCurrentItem();
                     break;
                 case 10://温度传感器数量
-                    etTemperaruenNumber.setText(items.get(wheelSelect.getCurrentItem()));
+                    etTemperatureNumber.setText(items.get(wheelSelect.getCurrentItem()));
                     break;
             }
             hideSoftInputBottomSheetDialog.dismiss();
@@ -854,8 +852,7 @@ public class ExtraCarActivity extends BaseActivity {
         // Six channels, passed 1 to 6 as the first constructor argument, all created with true as
         // their second argument.
         for (int i = 0; i < 6; i++) {
-            VideoMonitoringBean videoMonitoringBean = new VideoMonitoringBean(i + 1, true, "", videoMonitoring, "PT");
-            videoMonitoringData.add(videoMonitoringBean);
+            videoMonitoringData.add(new VideoMonitoringBean(i + 1, true, "", videoMonitoring, "PT"));
         }
     }
 
@@ -875,12 +872,12 @@ public class ExtraCarActivity extends BaseActivity {
         // which keeps the keyboard from opening right away.
         searchView.post(searchView::clearFocus);
 
-        mRvCompany = view.findViewById(R.id.rv_vehicles);
+        mRvSearchResults = view.findViewById(R.id.rv_vehicles);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.common_recycle_divider);
         dividerItemDecoration.setDrawable(Objects.requireNonNull(drawable));
         // Each popup inflates a new RecyclerView, so only one divider is added per list.
-        mRvCompany.addItemDecoration(dividerItemDecoration);
+        mRvSearchResults.addItemDecoration(dividerItemDecoration);
 
         // The bottom sheet is shared, so this replaces the previous dismiss listener. It empties
         // only the adapter for this search type, so the next popup of that type opens with no
@@ -929,7 +926,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mCompanyAdapter);
+            mRvSearchResults.setAdapter(mCompanyAdapter);
             mCompanyAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 mCompanyId = mCompanyAdapter.getItem(position).id;
                 mCompanyName = mCompanyAdapter.getItem(position).text;
@@ -950,7 +947,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mHostAdapter);
+            mRvSearchResults.setAdapter(mHostAdapter);
             mHostAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etHostNumber.setText(mHostAdapter.getItem(position).deviceNo);
                 etFacilityType.setText(mHostAdapter.getItem(position).modelName);
@@ -994,7 +991,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimAdapter);
+            mRvSearchResults.setAdapter(mSimAdapter);
             // Both SIM popups fill the same three fields and simId, so whichever pick was made
             // last decides the values.
             mSimAdapter.setOnItemClickListener((adapter, itemView, position) -> {
@@ -1018,7 +1015,7 @@ public class ExtraCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimIccidAdapter);
+            mRvSearchResults.setAdapter(mSimIccidAdapter);
             mSimIccidAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimIccidAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimIccidAdapter.getItem(position).realNumber);
@@ -1094,22 +1091,22 @@ public class ExtraCarActivity extends BaseActivity {
             // A rod count of "1" gives one tank entry and "2" gives two. Any other value still
             // sends oilRodNum but an empty carsOilList.
             if (oilRodNumbers.equals("1") || oilRodNumbers.equals("2")) {
-                Map map1 = new HashMap();
-                map1.put("height", bundle.get("tankHeightone"));
-                map1.put("oilHeight", bundle.get("oilRodHeightone"));
-                map1.put("oilLength", bundle.get("tankLengthone"));
-                map1.put("volume", bundle.get("tankBulkone"));
-                map1.put("width", bundle.get("tankWidthone"));
-                list.add(map1);
+                Map tank = new HashMap();
+                tank.put("height", bundle.get("tankHeightone"));
+                tank.put("oilHeight", bundle.get("oilRodHeightone"));
+                tank.put("oilLength", bundle.get("tankLengthone"));
+                tank.put("volume", bundle.get("tankBulkone"));
+                tank.put("width", bundle.get("tankWidthone"));
+                list.add(tank);
             }
             if (oilRodNumbers.equals("2")) {
-                Map map1 = new HashMap();
-                map1.put("height", bundle.get("tankHeighttwo"));
-                map1.put("oilHeight", bundle.get("oilRodHeighttwo"));
-                map1.put("oilLength", bundle.get("tankLengthtwo"));
-                map1.put("volume", bundle.get("tankBulktwo"));
-                map1.put("width", bundle.get("tankWidthtwo"));
-                list.add(map1);
+                Map tank = new HashMap();
+                tank.put("height", bundle.get("tankHeighttwo"));
+                tank.put("oilHeight", bundle.get("oilRodHeighttwo"));
+                tank.put("oilLength", bundle.get("tankLengthtwo"));
+                tank.put("volume", bundle.get("tankBulktwo"));
+                tank.put("width", bundle.get("tankWidthtwo"));
+                list.add(tank);
             }
             map.put("carsOilList", list);
         }
@@ -1122,11 +1119,11 @@ public class ExtraCarActivity extends BaseActivity {
         }
         //外设部分
         map.put("temperatureModel", temperatureModel);
-        map.put("temperatureNum", etTemperaruenNumber.getText().toString());
+        map.put("temperatureNum", etTemperatureNumber.getText().toString());
         map.put("refrigeratorType", refrigeratorType);
         map.put("refrigeratorNum", etRefrigeratorNumber.getText().toString());
         map.put("magnetism", magnetism);
-        map.put("magnetismNum", etDoornumber.getText().toString());
+        map.put("magnetismNum", etDoorNumber.getText().toString());
         if (videoMonitoring == 2) {
             // Camera type 2 is sent as the fixed code 5002. Types 0 and 1 are sent as their wheel
             // index.

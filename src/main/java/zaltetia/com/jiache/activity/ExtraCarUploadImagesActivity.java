@@ -74,7 +74,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
     @BindView(R.id.rv_oil_rod)
     RecyclerView rvOilRod;
     @BindView(R.id.ll_slyg)
-    LinearLayout llSlgy;
+    LinearLayout llSlyg;
     @BindView(R.id.rv_adas)
     RecyclerView rvAdas;
     @BindView(R.id.ll_slzdaq1)
@@ -156,30 +156,20 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
     @Override
     public void initView() {
         // Every grid uses the same layout, three images per row, laid out vertically.
-        FullyGridLayoutManager drivingLicenseManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvDrivingLicense.setLayoutManager(drivingLicenseManager);
-        FullyGridLayoutManager hostLocationManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvHostLocation.setLayoutManager(hostLocationManager);
-        FullyGridLayoutManager routingPositionManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvRoutingPosition.setLayoutManager(routingPositionManager);
-        FullyGridLayoutManager temperaturePositionManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvTemperaturePosition.setLayoutManager(temperaturePositionManager);
+        rvDrivingLicense.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvHostLocation.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvRoutingPosition.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvTemperaturePosition.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager gateMagnetismManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvGateMagnetism.setLayoutManager(gateMagnetismManager);
-        FullyGridLayoutManager oilRodManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvOilRod.setLayoutManager(oilRodManager);
-        FullyGridLayoutManager adasManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvAdas.setLayoutManager(adasManager);
+        rvGateMagnetism.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvOilRod.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        rvAdas.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager dsmManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvDsm.setLayoutManager(dsmManager);
+        rvDsm.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager bsdManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvBsd.setLayoutManager(bsdManager);
+        rvBsd.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-        FullyGridLayoutManager cameraLocationManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvCameraLocation.setLayoutManager(cameraLocationManager);
+        rvCameraLocation.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
 
         drivingLicenseAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
@@ -312,7 +302,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
             @Override
             public void onDelete(boolean isEmpty) {
                 if (isEmpty)
-                    llSlgy.setVisibility(View.VISIBLE);
+                    llSlyg.setVisibility(View.VISIBLE);
             }
         });
         oilRodAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
@@ -637,7 +627,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                 case OIL_ROD_REQUEST:
                     oilRodAdapter.setList(selectList);
                     oilRodAdapter.notifyDataSetChanged();
-                    llSlgy.setVisibility(View.GONE);
+                    llSlyg.setVisibility(View.GONE);
                     break;
                 case ADAS_REQUEST:
                     adasAdapter.setList(selectList);
@@ -693,9 +683,7 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                 RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Every image goes in its own part under the same form field name "file", carrying
                 // the file's own name. The upload result lists one returned path per stored file.
-                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
-
-                files.add(imagePart); // 添加新的图片文件
+                files.add(MultipartBody.Part.createFormData("file", file.getName(), imageBody)); // 添加新的图片文件
             }
         }
 
@@ -710,12 +698,12 @@ public class ExtraCarUploadImagesActivity extends BaseActivity {
                         // The entity is an inner class of an inner class. Creating it needs an
                         // enclosing OrderDetailInfo and CarsListBean, so new ones are made here
                         // just to hold it. They are not the carsListBean being edited.
-                        OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity e = new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
-                        e.picUrl = path;
+                        OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity = new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
+                        entity.picUrl = path;
                         // picUrl keeps the path exactly as the server returned it. url is that
                         // same path with the file prefix in front of it.
-                        e.url = "http://erp.example/erp/file/p/" + path;
-                        wxExtraCarsPictureEntities.add(e);
+                        entity.url = "http://erp.example/erp/file/p/" + path;
+                        wxExtraCarsPictureEntities.add(entity);
                     }
                     // These labels must match, character for character, the labels used in
                     // updateImgs. A label with no case here still uploads its files, but nothing

@@ -35,7 +35,7 @@ import java.util.List;
 public class OilInfoActivity extends BaseActivity {
 
     @BindView(R.id.et_preset_oil_wear)
-    EditText etPresetOilwear;
+    EditText etPresetOilWear;
 
     @BindView(R.id.et_oil_rod_number)
     EditText etOilRodNumber;
@@ -47,7 +47,7 @@ public class OilInfoActivity extends BaseActivity {
     @BindView(R.id.et_tank_height_one)
     EditText etTankHeightOne;
     @BindView(R.id.et_oil_rod_height_one)
-    EditText etoilRodHeightOne;
+    EditText etOilRodHeightOne;
     @BindView(R.id.et_tank_width_one)
     EditText etTankWidthOne;
     @BindView(R.id.et_tank_length_one)
@@ -107,7 +107,7 @@ public class OilInfoActivity extends BaseActivity {
             public void onShow(DialogInterface dlg) {
                 // design_bottom_sheet is the Material dialog's sheet container. Making it
                 // non-hideable stops a downward drag from hiding the sheet.
-                FrameLayout bottomSheet = (FrameLayout) hideSoftInputBottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = hideSoftInputBottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setHideable(false);
@@ -137,7 +137,7 @@ public class OilInfoActivity extends BaseActivity {
             }
             String oilWear = bundle.getString("oilWear");
             if (!TextUtils.isEmpty(oilWear)) {
-                etPresetOilwear.setText(oilWear);
+                etPresetOilWear.setText(oilWear);
             }
             String tankBulkone = bundle.getString("tankBulkone");
             if (!TextUtils.isEmpty(tankBulkone)) {
@@ -149,7 +149,7 @@ public class OilInfoActivity extends BaseActivity {
             }
             String oilRodHeightone = bundle.getString("oilRodHeightone");
             if (!TextUtils.isEmpty(oilRodHeightone)) {
-                etoilRodHeightOne.setText(oilRodHeightone);
+                etOilRodHeightOne.setText(oilRodHeightone);
             }
             String tankWidthone = bundle.getString("tankWidthone");
             if (!TextUtils.isEmpty(tankWidthone)) {
@@ -183,22 +183,22 @@ public class OilInfoActivity extends BaseActivity {
     }
 
     private List<String> getStringList(List<DictionaryBean> list) {
-        List<String> mTypes = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (DictionaryBean dictionaryBean : list) {
-            mTypes.add(dictionaryBean.NAME);
+            names.add(dictionaryBean.NAME);
         }
-        return mTypes;
+        return names;
     }
 
     /**
      * Returns "0" through max inclusive. For example, max 2 gives "0", "1", "2".
      */
     private List<String> getNumberList(int max) {
-        List<String> mTypes = new ArrayList<>();
+        List<String> numbers = new ArrayList<>();
         for (int i = 0; i <= max; i++) {
-            mTypes.add(String.valueOf(i));
+            numbers.add(String.valueOf(i));
         }
-        return mTypes;
+        return numbers;
     }
 
     @OnClick({R.id.et_oil_rod_type, R.id.et_oil_rod_number, R.id.btn_save})
@@ -208,7 +208,7 @@ public class OilInfoActivity extends BaseActivity {
                 // The first tap fetches the dictionary, and the wheel opens when the reply
                 // arrives. Later taps reuse the cached list.
                 if (mOilType.size() == 0) {
-                    getCypoleType();
+                    getOilType();
                 } else {
                     initWheelPop(getStringList(mOilType), 0);
                 }
@@ -239,7 +239,7 @@ public class OilInfoActivity extends BaseActivity {
                         showShortToast("请输入油箱1高度");
                         return;
                     }
-                    if (TextUtils.isEmpty(etoilRodHeightOne.getText().toString())) {
+                    if (TextUtils.isEmpty(etOilRodHeightOne.getText().toString())) {
                         showShortToast("请输入油杆1高度");
                         return;
                     }
@@ -282,10 +282,10 @@ public class OilInfoActivity extends BaseActivity {
                 // An empty count is sent as "0". Every tank field is sent even when its tank was
                 // not required, so some values may be empty strings.
                 bundle.putString("oilRodNumbers", !TextUtils.isEmpty(etOilRodNumber.getText().toString()) ? etOilRodNumber.getText().toString() : "0");
-                bundle.putString("oilWear", etPresetOilwear.getText().toString());
+                bundle.putString("oilWear", etPresetOilWear.getText().toString());
                 bundle.putString("tankBulkone", etTankBulkOne.getText().toString());
                 bundle.putString("tankHeightone", etTankHeightOne.getText().toString());
-                bundle.putString("oilRodHeightone", etoilRodHeightOne.getText().toString());
+                bundle.putString("oilRodHeightone", etOilRodHeightOne.getText().toString());
                 bundle.putString("tankWidthone", etTankWidthOne.getText().toString());
                 bundle.putString("tankLengthone", etTankLengthOne.getText().toString());
                 bundle.putString("tankBulktwo", etTankBulkTwo.getText().toString());
@@ -307,10 +307,10 @@ public class OilInfoActivity extends BaseActivity {
      */
     private void initWheelPop(List<String> list, int type) {
         View view = inflateView(R.layout.dialog_wheel);
-        MaterialTextView mtvCancel = (MaterialTextView) view.findViewById(R.id.mtv_cancel);
-        MaterialTextView mtvCommit = (MaterialTextView) view.findViewById(R.id.mtv_commit);
+        MaterialTextView mtvCancel = view.findViewById(R.id.mtv_cancel);
+        MaterialTextView mtvCommit = view.findViewById(R.id.mtv_commit);
         mtvCancel.setOnClickListener(v -> hideSoftInputBottomSheetDialog.dismiss());
-        WheelView wvSelect = (WheelView) view.findViewById(R.id.wheel_select);
+        WheelView wvSelect = view.findViewById(R.id.wheel_select);
         wvSelect.setCyclic(false);
         wvSelect.setItemsVisibleCount(4);
         wvSelect.setAdapter(new ArrayWheelAdapter<>(list));
@@ -342,7 +342,7 @@ public class OilInfoActivity extends BaseActivity {
         });
     }
 
-    private void getCypoleType() {
+    private void getOilType() {
         sSharedApi.getDicData("oilType")
                 .compose(Transformer.switchSchedulers(this, false))
                 .subscribe(new CommonObserver<List<DictionaryBean>>(this) {
