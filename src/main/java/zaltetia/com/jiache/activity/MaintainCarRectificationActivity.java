@@ -157,12 +157,12 @@ public class MaintainCarRectificationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvReason.setLayoutManager(manager);
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvResult.setLayoutManager(manager1);
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvReplace.setLayoutManager(manager2);
+        FullyGridLayoutManager reasonLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvReason.setLayoutManager(reasonLayoutManager);
+        FullyGridLayoutManager resultLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvResult.setLayoutManager(resultLayoutManager);
+        FullyGridLayoutManager replaceLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvReplace.setLayoutManager(replaceLayoutManager);
 
         // The three grids share one flow. Tapping add opens the picker seeded with that grid's
         // current list, and tapping an item previews it.
