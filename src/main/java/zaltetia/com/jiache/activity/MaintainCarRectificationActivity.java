@@ -107,9 +107,9 @@ public class MaintainCarRectificationActivity extends BaseActivity {
         }
         resultAdapter.notifyDataSetChanged();
 
-        for (OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity replaceins : carsListBean.wxMaintainEntity.replaceList) {
+        for (OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity replace : carsListBean.wxMaintainEntity.replaceList) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(replaceins.url);
+            localMedia.setPath(replace.url);
             replaceAdapter.getList().add(localMedia);
         }
         replaceAdapter.notifyDataSetChanged();
