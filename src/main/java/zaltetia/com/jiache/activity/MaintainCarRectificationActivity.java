@@ -324,19 +324,19 @@ public class MaintainCarRectificationActivity extends BaseActivity {
         }
         switch (requestCode) {
             case REASON_REQUEST:
-                List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> reasonSelection = PictureSelector.obtainMultipleResult(data);
                 // setList swaps in the picker's full selection rather than appending to it.
-                reasonAdapter.setList(selectList2);
+                reasonAdapter.setList(reasonSelection);
                 reasonAdapter.notifyDataSetChanged();
                 break;
             case RESULT_REQUEST:
-                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                resultAdapter.setList(selectList);
+                List<LocalMedia> resultSelection = PictureSelector.obtainMultipleResult(data);
+                resultAdapter.setList(resultSelection);
                 resultAdapter.notifyDataSetChanged();
                 break;
             case REPLACE_REQUEST:
-                List<LocalMedia> selectList3 = PictureSelector.obtainMultipleResult(data);
-                replaceAdapter.setList(selectList3);
+                List<LocalMedia> replaceSelection = PictureSelector.obtainMultipleResult(data);
+                replaceAdapter.setList(replaceSelection);
                 replaceAdapter.notifyDataSetChanged();
                 break;
             default:
