@@ -394,22 +394,22 @@ public class MaintainCarRectificationActivity extends BaseActivity {
                             // The returned names are wrapped the same way as kept remote images,
                             // with picUrl as the name and url built from a fixed prefix.
                             if (uploadResultsBean.code.equals("1")) {
-                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> fuckJackson=new ArrayList<>();
+                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> uploadedPictures=new ArrayList<>();
                                 for (String data : uploadResultsBean.data) {
                                     OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity=new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
                                     entity.picUrl=data;
                                     entity.url="http://files.example/file/p/"+data;
-                                    fuckJackson.add(entity);
+                                    uploadedPictures.add(entity);
                                 }
                                 switch (imageBean.imageType){
                                     case "维护原因":
-                                        carsListBean.wxMaintainEntity.reasonsList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.reasonsList.addAll(uploadedPictures);
                                         break;
                                     case "维护结果":
-                                        carsListBean.wxMaintainEntity.resultsList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.resultsList.addAll(uploadedPictures);
                                         break;
                                     case "替换配件":
-                                        carsListBean.wxMaintainEntity.replaceList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.replaceList.addAll(uploadedPictures);
                                         break;
                                 }
                                 // The head is removed only after a successful step. Then the next
