@@ -23,7 +23,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
     /**
      * Holds the commit button so unbind can remove its listener.
      */
-    private View view7f0a0079;
+    private View viewBtnCommit;
 
     public MaintainCarRectificationActivity_ViewBinding(MaintainCarRectificationActivity target) {
         // Uses the window's decor view as the root for lookups.
@@ -41,7 +41,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
         target.rvReplace = Utils.findRequiredViewAsType(source, R.id.rv_replace, "field 'rvReplace'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
         target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-        view7f0a0079 = view;
+        viewBtnCommit = view;
         // Drops a repeated click that arrives before the previous one is handled, which limits
         // double submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
         target.tvResultCount = null;
         target.tvReasonCount = null;
 
-        view7f0a0079.setOnClickListener(null);
-        view7f0a0079 = null;
+        viewBtnCommit.setOnClickListener(null);
+        viewBtnCommit = null;
     }
 }
