@@ -139,7 +139,7 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
      * Each group is capped at six compressed, uncropped images. The request code routes the result
      * back to the grid that opened the picker.
      */
-    private void initCamera(int RequestCode, List<LocalMedia> list) {
+    private void initCamera(int requestCode, List<LocalMedia> list) {
         PictureSelector.create(MaintainCarUploadImagesActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_WeChat_style)
@@ -149,7 +149,7 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                 .isEnableCrop(false)
                 .selectionData(list)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(RequestCode);
+                .forResult(requestCode);
     }
 
     @OnClick(R.id.btn_commit)
