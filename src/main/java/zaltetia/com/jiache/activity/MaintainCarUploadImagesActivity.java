@@ -240,12 +240,12 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
         sSharedApi.uploads(parts).compose(Transformer.switchSchedulers(MaintainCarUploadImagesActivity.this, false))
                 .subscribe(new CommonObserver<UploadResultsBean>(MaintainCarUploadImagesActivity.this) {
                     @Override
-                    public void doOnNext(UploadResultsBean o) {
+                    public void doOnNext(UploadResultsBean uploadResultsBean) {
                         // Each returned path is stored both as picUrl and as a full url made of
                         // the fixed prefix plus that path.
-                        if (o.code.equals("1")) {
+                        if (uploadResultsBean.code.equals("1")) {
                             List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> listBeans = new ArrayList<>();
-                            for (String filePath : o.data) {
+                            for (String filePath : uploadResultsBean.data) {
                                 OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity =
                                         new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
                                 entity.picUrl = filePath;
@@ -295,11 +295,11 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                 .compose(Transformer.switchSchedulers(this, false))
                 .subscribe(new CommonObserver<BaseData>(this) {
                     @Override
-                    public void doOnNext(BaseData o) {
+                    public void doOnNext(BaseData baseData) {
                         // The dialog closes whatever the save returns; the screen finishes only
                         // on code "1".
                         alertDialog.dismiss();
-                        if (o.code.equals("1")) {
+                        if (baseData.code.equals("1")) {
                             finish();
                         }
                     }
