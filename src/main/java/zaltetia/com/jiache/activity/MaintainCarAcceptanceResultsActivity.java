@@ -61,7 +61,7 @@ public class MaintainCarAcceptanceResultsActivity extends BaseActivity {
     private ActivityResultLauncher<Intent> resultLauncher;
     // Result code 104 from the rectification screen closes this page as well
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
-        if (result.getResultCode() == 104)
+        if (result.getResultCode() == MaintainCarRectificationActivity.RECTIFICA_RESULT_CODE_E)
             finish();
     };
     @Override
