@@ -19,7 +19,6 @@ import zaltetia.com.jiache.R;
 import zaltetia.com.jiache.adapter.GridImageShowWithoutTitleAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.bean.ExtraCarAcceptanceDetail;
-import zaltetia.com.jiache.bean.OrderDetailInfo;
 import zaltetia.com.jiache.network.CommonObserver;
 import zaltetia.com.jiache.network.Transformer;
 
@@ -102,27 +101,25 @@ public class MaintainCarAcceptanceResultsActivity extends BaseActivity {
         replaceImageShowAdapter = new GridImageShowWithoutTitleAdapter(R.layout.item_grid_image_show_without_title, new ArrayList<>());
         rvReplaceImages.setLayoutManager(new GridLayoutManager(this, 3));
         rvReplaceImages.setAdapter(replaceImageShowAdapter);
-        // Each click handler casts its item to WxExtraCarsPictureEntity, so the lists passed to
-        // setList must hold that type or a tap throws ClassCastException.
         reasonImageShowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 startActivity(new Intent(getBaseContext(), UrlPhotoViewActivity.class).
-                        putExtra("url", ((OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity) reasonImageShowAdapter.getData().get(position)).url));
+                        putExtra("url", reasonImageShowAdapter.getData().get(position).url));
             }
         });
         replaceImageShowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 startActivity(new Intent(getBaseContext(), UrlPhotoViewActivity.class).
-                        putExtra("url", ((OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity) replaceImageShowAdapter.getData().get(position)).url));
+                        putExtra("url", replaceImageShowAdapter.getData().get(position).url));
             }
         });
         resultImageShowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 startActivity(new Intent(getBaseContext(), UrlPhotoViewActivity.class).
-                        putExtra("url", ((OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity) resultImageShowAdapter.getData().get(position)).url));
+                        putExtra("url", resultImageShowAdapter.getData().get(position).url));
             }
         });
 
