@@ -516,7 +516,7 @@ public class MaintainSignActivity extends BaseActivity {
      * only with signFlag 0.
      */
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) activityResult -> {
-        if (activityResult.getResultCode() == 1005) {
+        if (activityResult.getResultCode() == SignActivity.SIGN_FLAG) {
             ivSign.setVisibility(View.VISIBLE);
             actionShare.setVisibility(View.GONE);
             signFlag = 1;
