@@ -254,8 +254,8 @@ public class MaintainSignActivity extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.exposed_dropdown_popup_item, new ArrayList<>());
         // Labels are built as "name(model)". The item click below finds the chosen row by
         // rebuilding this exact format, so the two formats must stay identical.
-        for (MaterialBean.DataDTO.RowsDTO materialBeans : materialBeans) {
-            adapter.add(materialBeans.materielName + "(" + materialBeans.model + ")");
+        for (MaterialBean.DataDTO.RowsDTO materialBean : materialBeans) {
+            adapter.add(materialBean.materielName + "(" + materialBean.model + ")");
         }
         choseFeetype.setAdapter(adapter);
         choseFeetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
