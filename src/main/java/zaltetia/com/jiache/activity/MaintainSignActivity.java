@@ -250,20 +250,20 @@ public class MaintainSignActivity extends BaseActivity {
         EditText etCount = view.findViewById(R.id.et_count);
         TextView tvTotalPrice = view.findViewById(R.id.tv_total_price);
 
-        AutoCompleteTextView choseFeetype = view.findViewById(R.id.chose_fee);
+        AutoCompleteTextView chooseFeeType = view.findViewById(R.id.chose_fee);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.exposed_dropdown_popup_item, new ArrayList<>());
         // Labels are built as "name(model)". The item click below finds the chosen row by
         // rebuilding this exact format, so the two formats must stay identical.
         for (MaterialBean.DataDTO.RowsDTO materialBean : materialBeans) {
             adapter.add(materialBean.materielName + "(" + materialBean.model + ")");
         }
-        choseFeetype.setAdapter(adapter);
-        choseFeetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseFeeType.setAdapter(adapter);
+        chooseFeeType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (MaterialBean.DataDTO.RowsDTO materialBean : materialBeans) {
                     // When two rows produce the same label, the last match sets the price.
-                    if ((materialBean.materielName + "(" + materialBean.model + ")").equals(choseFeetype.getText().toString())) {
+                    if ((materialBean.materielName + "(" + materialBean.model + ")").equals(chooseFeeType.getText().toString())) {
                         // A row with no selling price clears the field, so the user has to type a
                         // price.
                         if (materialBean.sellingPrice != null) {
@@ -280,7 +280,7 @@ public class MaintainSignActivity extends BaseActivity {
         btnAddFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(choseFeetype.getText().toString())) {
+                if (TextUtils.isEmpty(chooseFeeType.getText().toString())) {
                     showShortToast("请选择费用类型");
                     return;
                 }
@@ -294,7 +294,7 @@ public class MaintainSignActivity extends BaseActivity {
                 }
 
                 // The fee total is taken from the text last computed by the watchers.
-                feeAdapter.addData(new FeeBean(choseFeetype.getText().toString(), etUnitPrice.getText().toString(), etCount.getText().toString(), tvTotalPrice.getText().toString()));
+                feeAdapter.addData(new FeeBean(chooseFeeType.getText().toString(), etUnitPrice.getText().toString(), etCount.getText().toString(), tvTotalPrice.getText().toString()));
                 // getItemCount includes header views. A count of 1 right after adding means this
                 // is the first fee and no header exists yet.
                 if (feeAdapter.getItemCount() == 1) {
