@@ -113,7 +113,7 @@ public class MaintainSignActivity extends BaseActivity {
      */
     private String signatureStatus = "0";
     /**
-     * Written by saveImage and read back by updateTime, so saveImage must always run first.
+     * Written by saveImage and read back by uploadImage, so saveImage must always run first.
      */
     private String fileName;
 
@@ -453,7 +453,7 @@ public class MaintainSignActivity extends BaseActivity {
             fos.close();
             // The upload starts only after the file has been fully written and closed. If writing
             // fails, nothing is uploaded.
-            updateTime();
+            uploadImage();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -461,7 +461,7 @@ public class MaintainSignActivity extends BaseActivity {
         }
     }
 
-    private void updateTime() {
+    private void uploadImage() {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // This rebuilds the same path that saveImage wrote, using the shared fileName field.
         File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
