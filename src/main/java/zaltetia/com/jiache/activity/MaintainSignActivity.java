@@ -320,8 +320,8 @@ public class MaintainSignActivity extends BaseActivity {
                 // "12.5" and "4" give "50.0". The count watcher below mirrors this.
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etCount.getText().toString())) {
                     try {
-                        double v = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
-                        tvTotalPrice.setText(String.valueOf(v));
+                        double total = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(total));
                     } catch (NumberFormatException e) {
                         // A lone "." is no number yet; the total waits for the next keystroke.
                     }
@@ -343,8 +343,8 @@ public class MaintainSignActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etUnitPrice.getText().toString())) {
                     try {
-                        double v = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
-                        tvTotalPrice.setText(String.valueOf(v));
+                        double total = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(total));
                     } catch (NumberFormatException e) {
                         // A lone "." is no number yet; the total waits for the next keystroke.
                     }
