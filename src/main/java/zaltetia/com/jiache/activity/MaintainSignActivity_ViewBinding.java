@@ -30,13 +30,13 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here as well as in the activity's fields so unbind can still
    * detach their listeners after it has nulled those fields.
    */
-  private View view7f0a01ae;
+  private View viewIvSignature;
 
-  private View view7f0a019a;
+  private View viewIvAddOtherFee;
 
-  private View view7f0a0048;
+  private View viewActionShare;
 
-  private View view7f0a0085;
+  private View viewBtnSubmit;
 
   @UiThread
   public MaintainSignActivity_ViewBinding(MaintainSignActivity target) {
@@ -71,7 +71,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     // click listener.
     view = Utils.findRequiredView(source, R.id.iv_signature, "field 'ivSignature' and method 'onViewClicked'");
     target.ivSignature = Utils.castView(view, R.id.iv_signature, "field 'ivSignature'", ShapeableImageView.class);
-    view7f0a01ae = view;
+    viewIvSignature = view;
     // A debouncing listener ignores a click that arrives before an earlier click, on any such
     // listener, has been handled, so a fast double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_add_other_fee, "field 'ivAddOtherFee' and method 'onViewClicked'");
     target.ivAddOtherFee = Utils.castView(view, R.id.iv_add_other_fee, "field 'ivAddOtherFee'", ShapeableImageView.class);
-    view7f0a019a = view;
+    viewIvAddOtherFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_share, "field 'actionShare' and method 'onViewClicked'");
     target.actionShare = Utils.castView(view, R.id.action_share, "field 'actionShare'", MaterialButton.class);
-    view7f0a0048 = view;
+    viewActionShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", MaterialButton.class);
-    view7f0a0085 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,13 +144,13 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity; detaching them keeps the views from holding on to it
     // after unbind.
-    view7f0a01ae.setOnClickListener(null);
-    view7f0a01ae = null;
-    view7f0a019a.setOnClickListener(null);
-    view7f0a019a = null;
-    view7f0a0048.setOnClickListener(null);
-    view7f0a0048 = null;
-    view7f0a0085.setOnClickListener(null);
-    view7f0a0085 = null;
+    viewIvSignature.setOnClickListener(null);
+    viewIvSignature = null;
+    viewIvAddOtherFee.setOnClickListener(null);
+    viewIvAddOtherFee = null;
+    viewActionShare.setOnClickListener(null);
+    viewActionShare = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }
