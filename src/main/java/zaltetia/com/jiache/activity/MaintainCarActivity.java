@@ -113,7 +113,7 @@ public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.et_temperature_type)
     TextView etTemperatureType;
     @BindView(R.id.et_temperature_number)
-    EditText etTemperaruenNumber;
+    EditText etTemperatureNumber;
     @BindView(R.id.cb_use_humidity)
     CheckBox cbUseHumidity;
     @BindView(R.id.et_refrigerator_type)
@@ -541,7 +541,7 @@ public class MaintainCarActivity extends BaseActivity {
         // 油杆信息
         addInfo("油杆类型/个数", bundle.getString("oilRodType") + "/" + bundle.getString("oilRodNumbers", "0"));
         // The oil row above falls back to "0" rods when the bundle has no count.
-        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperaruenNumber.getText().toString());
+        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperatureNumber.getText().toString());
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
         addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoornumber.getText().toString());
         String monInfo;
@@ -827,7 +827,7 @@ public class MaintainCarActivity extends BaseActivity {
                     }
                     break;
                 case 10:
-                    etTemperaruenNumber.setText(list.get(wheelView.getCurrentItem()));
+                    etTemperatureNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 11:
                     etRefrigeratorNumber.setText(list.get(wheelView.getCurrentItem()));
@@ -1075,7 +1075,7 @@ public class MaintainCarActivity extends BaseActivity {
         }
         // 温度/冷机/主动安全/门磁
         mapParams.put("temperatureModel", temperatureModel);
-        mapParams.put("temperatureNum", etTemperaruenNumber.getText().toString());
+        mapParams.put("temperatureNum", etTemperatureNumber.getText().toString());
         mapParams.put("refrigeratorType", refrigeratorType);
         mapParams.put("refrigeratorNum", etRefrigeratorNumber.getText().toString());
         mapParams.put("magnetism", magnetism);
@@ -1255,7 +1255,7 @@ public class MaintainCarActivity extends BaseActivity {
                                                                             // 10.温度类型
                                                                             etTemperatureType.setText(finalRowsBean.tempType);
                                                                             // 11.温度个数
-                                                                            etTemperaruenNumber.setText(baseData.msg.tempNum);
+                                                                            etTemperatureNumber.setText(baseData.msg.tempNum);
                                                                             // 12.温度加湿/加压设备
                                                                             if (!TextUtils.isEmpty(baseData.msg.humFlag)) {
                                                                                 // "on" ticks the box. Any other non-empty value

@@ -180,10 +180,10 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
             }
         });
         target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        // The field name etTemperaruenNumber is used as declared on the activity, and this string
+        // The field name etTemperatureNumber is used as declared on the activity, and this string
         // must match it.
-        view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperaruenNumber' and method 'onViewClicked'");
-        target.etTemperaruenNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperaruenNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperatureNumber' and method 'onViewClicked'");
+        target.etTemperatureNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperatureNumber'", EditText.class);
         this.view12 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.etPowerType = null;
         target.etDoornumber = null;
         target.nestedScrollView = null;
-        target.etTemperaruenNumber = null;
+        target.etTemperatureNumber = null;
         target.llFirstStep = null;
         target.llSecondStep = null;
         target.llThirdStep = null;
