@@ -123,7 +123,7 @@ public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.et_door_type)
     TextView etDoorType;
     @BindView(R.id.et_door_number)
-    EditText etDoornumber;
+    EditText etDoorNumber;
     @BindView(R.id.et_video_monitoring)
     TextView etVideoMonitoring;
     @BindView(R.id.rv_video_monitoring)
@@ -543,7 +543,7 @@ public class MaintainCarActivity extends BaseActivity {
         // The oil row above falls back to "0" rods when the bundle has no count.
         addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperatureNumber.getText().toString());
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
-        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoornumber.getText().toString());
+        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoorNumber.getText().toString());
         String monInfo;
         int config = 0;
         if (videoMonitoring == 0) {
@@ -833,7 +833,7 @@ public class MaintainCarActivity extends BaseActivity {
                     etRefrigeratorNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 12:
-                    etDoornumber.setText(list.get(wheelView.getCurrentItem()));
+                    etDoorNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 14:
                     // 根据点击车牌号的内容，找到车辆信息,编辑回显
@@ -1079,7 +1079,7 @@ public class MaintainCarActivity extends BaseActivity {
         mapParams.put("refrigeratorType", refrigeratorType);
         mapParams.put("refrigeratorNum", etRefrigeratorNumber.getText().toString());
         mapParams.put("magnetism", magnetism);
-        mapParams.put("magnetismNum", etDoornumber.getText().toString());
+        mapParams.put("magnetismNum", etDoorNumber.getText().toString());
         // Active safety is sent as camera code 5002. 0 and 1 go as they are, and inputCarInfo maps
         // "5002" back to 2.
         if (videoMonitoring == 2) {
@@ -1269,7 +1269,7 @@ public class MaintainCarActivity extends BaseActivity {
                                                                             // 15.门磁类型
                                                                             etDoorType.setText(finalRowsBean.doorcontactType);
                                                                             // 16.门磁个数
-                                                                            etDoornumber.setText(finalRowsBean.doorcontactNum);
+                                                                            etDoorNumber.setText(finalRowsBean.doorcontactNum);
                                                                             // 17.1油杆类型
                                                                             if (!TextUtils.isEmpty(finalRowsBean.cypoleType)) {
                                                                                 // The label text is what the step-2 check reads.

@@ -168,10 +168,10 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        // The description string repeats the field name etDoornumber exactly as the field is
-        // declared. It differs in case from the id et_door_number.
-        view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoornumber' and method 'onViewClicked'");
-        target.etDoornumber = Utils.castView(view, R.id.et_door_number, "field 'etDoornumber'", EditText.class);
+        // The description string repeats the field name etDoorNumber exactly as the field is
+        // declared.
+        view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoorNumber' and method 'onViewClicked'");
+        target.etDoorNumber = Utils.castView(view, R.id.et_door_number, "field 'etDoorNumber'", EditText.class);
         this.view11 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.etRefrigeratorNumber = null;
         target.etDoorType = null;
         target.etPowerType = null;
-        target.etDoornumber = null;
+        target.etDoorNumber = null;
         target.nestedScrollView = null;
         target.etTemperatureNumber = null;
         target.llFirstStep = null;
