@@ -26,26 +26,26 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
     private MaintainCarActivity target;
 
     /**
-     * These fields hold the sixteen views that received click listeners, in binding order (view is
-     * etHostNumber, view13 is btnPreviousStep, view16 is etVideoMonitoring). unbind() needs them
-     * to detach the listeners after the target's fields are cleared.
+     * These fields hold the sixteen views that received click listeners, in binding order, each
+     * named after the target field it fills. unbind() needs them to detach the listeners after the
+     * target's fields are cleared.
      */
-    private View view;
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
-    private View view7;
-    private View view8;
-    private View view9;
-    private View view10;
-    private View view11;
-    private View view12;
-    private View view13;
-    private View view14;
-    private View view15;
-    private View view16;
+    private View viewEtHostNumber;
+    private View viewEtPlateNumber;
+    private View viewEtSim;
+    private View viewEtSimIccid;
+    private View viewEtOilRodInfo;
+    private View viewEtTemperatureType;
+    private View viewEtRefrigeratorType;
+    private View viewEtRefrigeratorNumber;
+    private View viewEtDoorType;
+    private View viewEtPowerType;
+    private View viewEtDoorNumber;
+    private View viewEtTemperatureNumber;
+    private View viewBtnPreviousStep;
+    private View viewBtnNextStep;
+    private View viewEtUseType;
+    private View viewEtVideoMonitoring;
 
     /**
      * Searches the whole window's decor view. It must run after the activity's content view is
@@ -63,14 +63,11 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
     public MaintainCarActivity_ViewBinding(final MaintainCarActivity target, View source) {
         this.target = target;
 
-        // This local shadows the view field. Each clickable binding therefore writes the field
-        // through this., and assigning without it would leave the field null, so unbind() would
-        // fail with a NullPointerException.
         View view;
         view = Utils.findRequiredView(source, R.id.et_host_number, "field 'etHostNumber' and method 'onViewClicked'");
         target.etHostNumber = Utils.castView(view, R.id.et_host_number, "field 'etHostNumber'", EditText.class);
         // Stored only so unbind() can remove the listener set below.
-        this.view = view;
+        this.viewEtHostNumber = view;
         // DebouncingOnClickListener drops extra clicks that arrive before the previous one has
         // been handled. A quick double tap therefore reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +80,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_plate_number, "field 'etPlateNumber' and method 'onViewClicked'");
         target.etPlateNumber = Utils.castView(view, R.id.et_plate_number, "field 'etPlateNumber'", EditText.class);
-        this.view2 = view;
+        this.viewEtPlateNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -96,7 +93,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.etAffiliatedCompany = Utils.findRequiredViewAsType(source, R.id.et_affiliated_company, "field 'etAffiliatedCompany'", EditText.class);
         view = Utils.findRequiredView(source, R.id.et_sim, "field 'etSim' and method 'onViewClicked'");
         target.etSim = Utils.castView(view, R.id.et_sim, "field 'etSim'", EditText.class);
-        this.view3 = view;
+        this.viewEtSim = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -107,7 +104,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.rvVideoMonitoring = Utils.findRequiredViewAsType(source, R.id.rv_video_monitoring, "field 'rvVideoMonitoring'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.et_sim_iccid, "field 'etSimIccid' and method 'onViewClicked'");
         target.etSimIccid = Utils.castView(view, R.id.et_sim_iccid, "field 'etSimIccid'", EditText.class);
-        this.view4 = view;
+        this.viewEtSimIccid = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -116,7 +113,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_oil_rod_info, "field 'etOilRodInfo' and method 'onViewClicked'");
         target.etOilRodInfo = Utils.castView(view, R.id.et_oil_rod_info, "field 'etOilRodInfo'", TextView.class);
-        this.view5 = view;
+        this.viewEtOilRodInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -125,7 +122,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_temperature_type, "field 'etTemperatureType' and method 'onViewClicked'");
         target.etTemperatureType = Utils.castView(view, R.id.et_temperature_type, "field 'etTemperatureType'", TextView.class);
-        this.view6 = view;
+        this.viewEtTemperatureType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -134,7 +131,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_refrigerator_type, "field 'etRefrigeratorType' and method 'onViewClicked'");
         target.etRefrigeratorType = Utils.castView(view, R.id.et_refrigerator_type, "field 'etRefrigeratorType'", TextView.class);
-        this.view7 = view;
+        this.viewEtRefrigeratorType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -143,7 +140,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber' and method 'onViewClicked'");
         target.etRefrigeratorNumber = Utils.castView(view, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber'", EditText.class);
-        this.view8 = view;
+        this.viewEtRefrigeratorNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -152,7 +149,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_door_type, "field 'etDoorType' and method 'onViewClicked'");
         target.etDoorType = Utils.castView(view, R.id.et_door_type, "field 'etDoorType'", TextView.class);
-        this.view9 = view;
+        this.viewEtDoorType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -161,7 +158,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_power_type, "field 'etPowerType' and method 'onViewClicked'");
         target.etPowerType = Utils.castView(view, R.id.et_power_type, "field 'etPowerType'", EditText.class);
-        this.view10 = view;
+        this.viewEtPowerType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -172,7 +169,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // declared.
         view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoorNumber' and method 'onViewClicked'");
         target.etDoorNumber = Utils.castView(view, R.id.et_door_number, "field 'etDoorNumber'", EditText.class);
-        this.view11 = view;
+        this.viewEtDoorNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -184,7 +181,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // must match it.
         view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperatureNumber' and method 'onViewClicked'");
         target.etTemperatureNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperatureNumber'", EditText.class);
-        this.view12 = view;
+        this.viewEtTemperatureNumber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -199,7 +196,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.llFourthStep = Utils.findRequiredViewAsType(source, R.id.ll_fourth_step, "field 'llFourthStep'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_previous_step, "field 'btnPreviousStep' and method 'onViewClicked'");
         target.btnPreviousStep = Utils.castView(view, R.id.btn_previous_step, "field 'btnPreviousStep'", Button.class);
-        this.view13 = view;
+        this.viewBtnPreviousStep = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -208,7 +205,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
         target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-        this.view14 = view;
+        this.viewBtnNextStep = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -217,7 +214,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_use_type, "field 'etUseType' and method 'onViewClicked'");
         target.etUseType = Utils.castView(view, R.id.et_use_type, "field 'etUseType'", EditText.class);
-        this.view15 = view;
+        this.viewEtUseType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -247,7 +244,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // to TextView, so the layout element must be a TextView or subclass.
         view = Utils.findRequiredView(source, R.id.et_video_monitoring, "field 'etVideoMonitoring' and method 'onViewClicked'");
         target.etVideoMonitoring = Utils.castView(view, R.id.et_video_monitoring, "field 'etVideoMonitoring'", TextView.class);
-        this.view16 = view;
+        this.viewEtVideoMonitoring = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -325,37 +322,37 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
 
         // Removing each listener drops the anonymous class that holds target. Any view that
         // outlives the binding then no longer keeps the activity alive.
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
-        view8.setOnClickListener(null);
-        view8 = null;
-        view9.setOnClickListener(null);
-        view9 = null;
-        view10.setOnClickListener(null);
-        view10 = null;
-        view11.setOnClickListener(null);
-        view11 = null;
-        view12.setOnClickListener(null);
-        view12 = null;
-        view13.setOnClickListener(null);
-        view13 = null;
-        view14.setOnClickListener(null);
-        view14 = null;
-        view15.setOnClickListener(null);
-        view15 = null;
-        view16.setOnClickListener(null);
-        view16 = null;
+        viewEtHostNumber.setOnClickListener(null);
+        viewEtHostNumber = null;
+        viewEtPlateNumber.setOnClickListener(null);
+        viewEtPlateNumber = null;
+        viewEtSim.setOnClickListener(null);
+        viewEtSim = null;
+        viewEtSimIccid.setOnClickListener(null);
+        viewEtSimIccid = null;
+        viewEtOilRodInfo.setOnClickListener(null);
+        viewEtOilRodInfo = null;
+        viewEtTemperatureType.setOnClickListener(null);
+        viewEtTemperatureType = null;
+        viewEtRefrigeratorType.setOnClickListener(null);
+        viewEtRefrigeratorType = null;
+        viewEtRefrigeratorNumber.setOnClickListener(null);
+        viewEtRefrigeratorNumber = null;
+        viewEtDoorType.setOnClickListener(null);
+        viewEtDoorType = null;
+        viewEtPowerType.setOnClickListener(null);
+        viewEtPowerType = null;
+        viewEtDoorNumber.setOnClickListener(null);
+        viewEtDoorNumber = null;
+        viewEtTemperatureNumber.setOnClickListener(null);
+        viewEtTemperatureNumber = null;
+        viewBtnPreviousStep.setOnClickListener(null);
+        viewBtnPreviousStep = null;
+        viewBtnNextStep.setOnClickListener(null);
+        viewBtnNextStep = null;
+        viewEtUseType.setOnClickListener(null);
+        viewEtUseType = null;
+        viewEtVideoMonitoring.setOnClickListener(null);
+        viewEtVideoMonitoring = null;
     }
 }
