@@ -252,7 +252,7 @@ public class MaintainCarActivity extends BaseActivity {
     private ActivityResultCallback<ActivityResult> activityResultCallback = new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == 101) {
+            if (result.getResultCode() == OilInfoActivity.OILINFO_RESULTCODE) {
                 Intent intent = result.getData();
                 // This replaces the whole bundle with what the oil screen returned, so values
                 // prefilled by inputCarInfo survive only if that screen sent them back. The screen
