@@ -909,7 +909,7 @@ public class MaintainCarActivity extends BaseActivity {
                 }
             });
             mRvCompany.setAdapter(mHostAdapter);
-            mHostAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mHostAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etHostNumber.setText(mHostAdapter.getItem(position).deviceNo);
                 etFacilityType.setText(mHostAdapter.getItem(position).modelName);
                 deviceType = mHostAdapter.getItem(position).deviceModel;
@@ -951,7 +951,7 @@ public class MaintainCarActivity extends BaseActivity {
                 }
             });
             mRvCompany.setAdapter(mSimAdapter);
-            mSimAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mSimAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimAdapter.getItem(position).realNumber);
                 etSimIccid.setText(mSimAdapter.getItem(position).serialNumber);
@@ -973,7 +973,7 @@ public class MaintainCarActivity extends BaseActivity {
                 }
             });
             mRvCompany.setAdapter(mSimIccidAdapter);
-            mSimIccidAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mSimIccidAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimIccidAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimIccidAdapter.getItem(position).realNumber);
                 etSimIccid.setText(mSimIccidAdapter.getItem(position).serialNumber);
