@@ -742,9 +742,9 @@ public class MaintainCarActivity extends BaseActivity {
      */
     private void initWheelPop(List<String> list, int type) {
         View view = inflateView(R.layout.dialog_wheel);
-        MaterialTextView textView = view.findViewById(R.id.mtv_cancel);
+        MaterialTextView tvCancel = view.findViewById(R.id.mtv_cancel);
         MaterialTextView tvCommit = view.findViewById(R.id.mtv_commit);
-        textView.setOnClickListener(v -> {
+        tvCancel.setOnClickListener(v -> {
             hideSoftInputBottomSheetDialog.dismiss();
         });
         WheelView wheelView = view.findViewById(R.id.wheel_select);
