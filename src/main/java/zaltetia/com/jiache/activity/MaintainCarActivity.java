@@ -837,12 +837,12 @@ public class MaintainCarActivity extends BaseActivity {
                     break;
                 case 14:
                     // 根据点击车牌号的内容，找到车辆信息,编辑回显
-                    OrderDetailInfo.DistributeMaintainListBean temp = dataBean.distributeMaintainList.get(wheelView.getCurrentItem());
+                    OrderDetailInfo.DistributeMaintainListBean selectedVehicle = dataBean.distributeMaintainList.get(wheelView.getCurrentItem());
                     // The wheel rows were built from distributeMaintainList in order, so the wheel
                     // index picks the same entry. Loading the car then overwrites most first-step
                     // fields from the server.
-                    etPlateNumber.setText(temp.vehicleNo);
-                    inputCarInfo(temp.vehicleNo);
+                    etPlateNumber.setText(selectedVehicle.vehicleNo);
+                    inputCarInfo(selectedVehicle.vehicleNo);
                     break;
             }
             // This runs after every commit, so each type branch only sets values and never closes
