@@ -545,7 +545,7 @@ public class MaintainCarActivity extends BaseActivity {
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
         addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoorNumber.getText().toString());
         String monInfo;
-        int config = 0;
+        int cameraCount = 0;
         if (videoMonitoring == 0) {
             monInfo = "无";
         } else if (videoMonitoring == 1) {
@@ -560,13 +560,13 @@ public class MaintainCarActivity extends BaseActivity {
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
                 if (bean.isSelected) {
-                    config++;
+                    cameraCount++;
                 }
             }
         } else {
-            config = 0;
+            cameraCount = 0;
         }
-        addInfo("摄像头类型/个数", monInfo + "/" + config);
+        addInfo("摄像头类型/个数", monInfo + "/" + cameraCount);
         addInfo("主动安全类型", tvActiveSafetyType.getText().toString());
         tvEngineerSign.setText(dataBean.engineerName);
         // 维修请求
@@ -1088,15 +1088,15 @@ public class MaintainCarActivity extends BaseActivity {
             mapParams.put("camera", videoMonitoring);
         }
         // Same count as the summary: ticked channels only, 0 with no video.
-        int config = 0;
+        int cameraCount = 0;
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
                 if (bean.isSelected) {
-                    config++;
+                    cameraCount++;
                 }
             }
         }
-        mapParams.put("cameraNum", config);
+        mapParams.put("cameraNum", cameraCount);
         // 车辆确认
         mapParams.put("humOrTem", cbUseHumidity.isChecked() ? 1 : 0);
         mapParams.put("vehicleStart", cbStartUpStatus.isChecked() ? "1" : "0");
