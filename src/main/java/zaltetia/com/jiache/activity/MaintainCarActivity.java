@@ -1071,7 +1071,7 @@ public class MaintainCarActivity extends BaseActivity {
         }
         // Channel configs are sent only when a camera mode is set.
         if (videoMonitoring != 0) {
-            mapParams.put("videoConfigs", getMaps());
+            mapParams.put("videoConfigs", getVideoConfigs());
         }
         // 温度/冷机/主动安全/门磁
         mapParams.put("temperatureModel", temperatureModel);
@@ -1129,7 +1129,7 @@ public class MaintainCarActivity extends BaseActivity {
      * One entry per channel, including unticked ones with install 0. An empty list is returned
      * when no camera mode is set.
      */
-    private List<Map> getMaps() {
+    private List<Map> getVideoConfigs() {
         List list = new ArrayList();
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
