@@ -167,7 +167,7 @@ public class MaintainCarActivity extends BaseActivity {
     TextView tvCompanyName;
     @BindView(R.id.tv_appointment_date)
     TextView tvAppointmentDate;
-    private RecyclerView mRvCompany;
+    private RecyclerView mRvSearchResults;
     private HideSoftInputBottomSheetDialog hideSoftInputBottomSheetDialog;
     /**
      * Ranges 1 to 4. Next and previous change it only together with the matching layout visibility
@@ -875,10 +875,10 @@ public class MaintainCarActivity extends BaseActivity {
         searchView.post(() -> {
             searchView.clearFocus();
         });
-        mRvCompany = view.findViewById(R.id.rv_vehicles);
+        mRvSearchResults = view.findViewById(R.id.rv_vehicles);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.common_recycle_divider));
-        mRvCompany.addItemDecoration(decoration);
+        mRvSearchResults.addItemDecoration(decoration);
         // This replaces the listener from any earlier popup. Clearing the adapter's data makes the
         // next open of this search start without old results.
         hideSoftInputBottomSheetDialog.setOnDismissListener(dialog -> {
@@ -908,7 +908,7 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mHostAdapter);
+            mRvSearchResults.setAdapter(mHostAdapter);
             mHostAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etHostNumber.setText(mHostAdapter.getItem(position).deviceNo);
                 etFacilityType.setText(mHostAdapter.getItem(position).modelName);
@@ -950,7 +950,7 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimAdapter);
+            mRvSearchResults.setAdapter(mSimAdapter);
             mSimAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimAdapter.getItem(position).realNumber);
@@ -972,7 +972,7 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimIccidAdapter);
+            mRvSearchResults.setAdapter(mSimIccidAdapter);
             mSimIccidAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimIccidAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimIccidAdapter.getItem(position).realNumber);
