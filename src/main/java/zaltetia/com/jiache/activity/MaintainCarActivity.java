@@ -69,7 +69,7 @@ import okhttp3.RequestBody;
 /**
  * Four-step maintenance form. Step 1 is vehicle, host and SIM; step 2 needs oil-rod info; step 3
  * holds the repair reason and result; step 4 shows a read-only summary with the vehicle checks
- * before submit. mCurrentstep and the visibility of the four step layouts must change together.
+ * before submit. mCurrentStep and the visibility of the four step layouts must change together.
  */
 public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.nested_scroll_view)
@@ -173,7 +173,7 @@ public class MaintainCarActivity extends BaseActivity {
      * Ranges 1 to 4. Next and previous change it only together with the matching layout visibility
      * and button text.
      */
-    private int mCurrentstep = 1;
+    private int mCurrentStep = 1;
     /**
      * 1-based index into userTypes, with 0 meaning nothing chosen yet.
      */
@@ -394,9 +394,9 @@ public class MaintainCarActivity extends BaseActivity {
         switch (view.getId()) {
             // 下一步
             case R.id.btn_next_step:
-                if (mCurrentstep == 1) {
+                if (mCurrentStep == 1) {
                     checkFirstStepData();
-                } else if (mCurrentstep == 2) {
+                } else if (mCurrentStep == 2) {
                     // "未填写" is the label set when a loaded car has no oil-rod type, so it counts
                     // as missing here.
                     if (TextUtils.isEmpty(etOilRodInfo.getText().toString()) || etOilRodInfo.getText().toString().equals("未填写")) {
@@ -405,9 +405,9 @@ public class MaintainCarActivity extends BaseActivity {
                     } else {
                         llSecondStep.setVisibility(View.GONE);
                         llThirdStep.setVisibility(View.VISIBLE);
-                        mCurrentstep = 3;
+                        mCurrentStep = 3;
                     }
-                } else if (mCurrentstep == 3) {
+                } else if (mCurrentStep == 3) {
                     if (TextUtils.isEmpty(etResult.getText().toString()) || TextUtils.isEmpty(etReason.getText().toString())) {
                         showShortToast("请输入维修结果和备注");
                     } else {
@@ -415,7 +415,7 @@ public class MaintainCarActivity extends BaseActivity {
                         showInfo();
                     }
 
-                } else if (mCurrentstep == 4) {
+                } else if (mCurrentStep == 4) {
                     // 提交
                     if (cbHornStatus.isChecked() && cbLightStatus.isChecked() && cbStartUpStatus.isChecked() && cbCenterControlStatus.isChecked
                             ()) {
@@ -443,22 +443,22 @@ public class MaintainCarActivity extends BaseActivity {
             case R.id.btn_previous_step:
                 // Step 1 has no previous button. It is hidden when returning there and shown again
                 // in checkFirstStepData.
-                if (mCurrentstep == 2) {
+                if (mCurrentStep == 2) {
                     btnPreviousStep.setVisibility(View.GONE);
                     llFirstStep.setVisibility(View.VISIBLE);
                     llSecondStep.setVisibility(View.GONE);
-                    mCurrentstep = 1;
-                } else if (mCurrentstep == 3) {
+                    mCurrentStep = 1;
+                } else if (mCurrentStep == 3) {
                     llSecondStep.setVisibility(View.VISIBLE);
                     llThirdStep.setVisibility(View.GONE);
-                    mCurrentstep = 2;
-                } else if (mCurrentstep == 4) {
+                    mCurrentStep = 2;
+                } else if (mCurrentStep == 4) {
                     llThirdStep.setVisibility(View.VISIBLE);
                     llFourthStep.setVisibility(View.GONE);
                     // Step 4 renamed the next button to "提交". Going back must restore it or step 3
                     // would show a submit label.
                     btnNextStep.setText("下一步");
-                    mCurrentstep = 3;
+                    mCurrentStep = 3;
                 }
 
                 break;
@@ -575,7 +575,7 @@ public class MaintainCarActivity extends BaseActivity {
         llThirdStep.setVisibility(View.GONE);
         llFourthStep.setVisibility(View.VISIBLE);
         btnNextStep.setText("提交");
-        mCurrentstep = 4;
+        mCurrentStep = 4;
     }
 
     private void addInfo(String type, String info) {
@@ -653,7 +653,7 @@ public class MaintainCarActivity extends BaseActivity {
         llFirstStep.setVisibility(View.GONE);
         llSecondStep.setVisibility(View.VISIBLE);
         btnPreviousStep.setVisibility(View.VISIBLE);
-        mCurrentstep = 2;
+        mCurrentStep = 2;
 
     }
 
