@@ -69,7 +69,7 @@ import okhttp3.RequestBody;
 /**
  * Four-step maintenance form. Step 1 is vehicle, host and SIM; step 2 needs oil-rod info; step 3
  * holds the repair reason and result; step 4 shows a read-only summary with the vehicle checks
- * before submit. mCurrentstep and the visibility of the four step layouts must change together.
+ * before submit. mCurrentStep and the visibility of the four step layouts must change together.
  */
 public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.nested_scroll_view)
@@ -113,7 +113,7 @@ public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.et_temperature_type)
     TextView etTemperatureType;
     @BindView(R.id.et_temperature_number)
-    EditText etTemperaruenNumber;
+    EditText etTemperatureNumber;
     @BindView(R.id.cb_use_humidity)
     CheckBox cbUseHumidity;
     @BindView(R.id.et_refrigerator_type)
@@ -123,7 +123,7 @@ public class MaintainCarActivity extends BaseActivity {
     @BindView(R.id.et_door_type)
     TextView etDoorType;
     @BindView(R.id.et_door_number)
-    EditText etDoornumber;
+    EditText etDoorNumber;
     @BindView(R.id.et_video_monitoring)
     TextView etVideoMonitoring;
     @BindView(R.id.rv_video_monitoring)
@@ -167,13 +167,13 @@ public class MaintainCarActivity extends BaseActivity {
     TextView tvCompanyName;
     @BindView(R.id.tv_appointment_date)
     TextView tvAppointmentDate;
-    private RecyclerView mRvCompany;
+    private RecyclerView mRvSearchResults;
     private HideSoftInputBottomSheetDialog hideSoftInputBottomSheetDialog;
     /**
      * Ranges 1 to 4. Next and previous change it only together with the matching layout visibility
      * and button text.
      */
-    private int mCurrentstep = 1;
+    private int mCurrentStep = 1;
     /**
      * 1-based index into userTypes, with 0 meaning nothing chosen yet.
      */
@@ -252,7 +252,7 @@ public class MaintainCarActivity extends BaseActivity {
     private ActivityResultCallback<ActivityResult> activityResultCallback = new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == 101) {
+            if (result.getResultCode() == OilInfoActivity.OILINFO_RESULTCODE) {
                 Intent intent = result.getData();
                 // This replaces the whole bundle with what the oil screen returned, so values
                 // prefilled by inputCarInfo survive only if that screen sent them back. The screen
@@ -394,9 +394,9 @@ public class MaintainCarActivity extends BaseActivity {
         switch (view.getId()) {
             // 下一步
             case R.id.btn_next_step:
-                if (mCurrentstep == 1) {
+                if (mCurrentStep == 1) {
                     checkFirstStepData();
-                } else if (mCurrentstep == 2) {
+                } else if (mCurrentStep == 2) {
                     // "未填写" is the label set when a loaded car has no oil-rod type, so it counts
                     // as missing here.
                     if (TextUtils.isEmpty(etOilRodInfo.getText().toString()) || etOilRodInfo.getText().toString().equals("未填写")) {
@@ -405,9 +405,9 @@ public class MaintainCarActivity extends BaseActivity {
                     } else {
                         llSecondStep.setVisibility(View.GONE);
                         llThirdStep.setVisibility(View.VISIBLE);
-                        mCurrentstep = 3;
+                        mCurrentStep = 3;
                     }
-                } else if (mCurrentstep == 3) {
+                } else if (mCurrentStep == 3) {
                     if (TextUtils.isEmpty(etResult.getText().toString()) || TextUtils.isEmpty(etReason.getText().toString())) {
                         showShortToast("请输入维修结果和备注");
                     } else {
@@ -415,7 +415,7 @@ public class MaintainCarActivity extends BaseActivity {
                         showInfo();
                     }
 
-                } else if (mCurrentstep == 4) {
+                } else if (mCurrentStep == 4) {
                     // 提交
                     if (cbHornStatus.isChecked() && cbLightStatus.isChecked() && cbStartUpStatus.isChecked() && cbCenterControlStatus.isChecked
                             ()) {
@@ -443,22 +443,22 @@ public class MaintainCarActivity extends BaseActivity {
             case R.id.btn_previous_step:
                 // Step 1 has no previous button. It is hidden when returning there and shown again
                 // in checkFirstStepData.
-                if (mCurrentstep == 2) {
+                if (mCurrentStep == 2) {
                     btnPreviousStep.setVisibility(View.GONE);
                     llFirstStep.setVisibility(View.VISIBLE);
                     llSecondStep.setVisibility(View.GONE);
-                    mCurrentstep = 1;
-                } else if (mCurrentstep == 3) {
+                    mCurrentStep = 1;
+                } else if (mCurrentStep == 3) {
                     llSecondStep.setVisibility(View.VISIBLE);
                     llThirdStep.setVisibility(View.GONE);
-                    mCurrentstep = 2;
-                } else if (mCurrentstep == 4) {
+                    mCurrentStep = 2;
+                } else if (mCurrentStep == 4) {
                     llThirdStep.setVisibility(View.VISIBLE);
                     llFourthStep.setVisibility(View.GONE);
                     // Step 4 renamed the next button to "提交". Going back must restore it or step 3
                     // would show a submit label.
                     btnNextStep.setText("下一步");
-                    mCurrentstep = 3;
+                    mCurrentStep = 3;
                 }
 
                 break;
@@ -541,11 +541,11 @@ public class MaintainCarActivity extends BaseActivity {
         // 油杆信息
         addInfo("油杆类型/个数", bundle.getString("oilRodType") + "/" + bundle.getString("oilRodNumbers", "0"));
         // The oil row above falls back to "0" rods when the bundle has no count.
-        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperaruenNumber.getText().toString());
+        addInfo("温度类型/个数", etTemperatureType.getText().toString() + "/" + etTemperatureNumber.getText().toString());
         addInfo("冷机类型/个数", etRefrigeratorType.getText().toString() + "/" + etRefrigeratorNumber.getText().toString());
-        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoornumber.getText().toString());
+        addInfo("门磁类型/个数", etDoorType.getText().toString() + "/" + etDoorNumber.getText().toString());
         String monInfo;
-        int config = 0;
+        int cameraCount = 0;
         if (videoMonitoring == 0) {
             monInfo = "无";
         } else if (videoMonitoring == 1) {
@@ -560,13 +560,13 @@ public class MaintainCarActivity extends BaseActivity {
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
                 if (bean.isSelected) {
-                    config++;
+                    cameraCount++;
                 }
             }
         } else {
-            config = 0;
+            cameraCount = 0;
         }
-        addInfo("摄像头类型/个数", monInfo + "/" + config);
+        addInfo("摄像头类型/个数", monInfo + "/" + cameraCount);
         addInfo("主动安全类型", tvActiveSafetyType.getText().toString());
         tvEngineerSign.setText(dataBean.engineerName);
         // 维修请求
@@ -575,7 +575,7 @@ public class MaintainCarActivity extends BaseActivity {
         llThirdStep.setVisibility(View.GONE);
         llFourthStep.setVisibility(View.VISIBLE);
         btnNextStep.setText("提交");
-        mCurrentstep = 4;
+        mCurrentStep = 4;
     }
 
     private void addInfo(String type, String info) {
@@ -653,7 +653,7 @@ public class MaintainCarActivity extends BaseActivity {
         llFirstStep.setVisibility(View.GONE);
         llSecondStep.setVisibility(View.VISIBLE);
         btnPreviousStep.setVisibility(View.VISIBLE);
-        mCurrentstep = 2;
+        mCurrentStep = 2;
 
     }
 
@@ -742,9 +742,9 @@ public class MaintainCarActivity extends BaseActivity {
      */
     private void initWheelPop(List<String> list, int type) {
         View view = inflateView(R.layout.dialog_wheel);
-        MaterialTextView textView = view.findViewById(R.id.mtv_cancel);
+        MaterialTextView tvCancel = view.findViewById(R.id.mtv_cancel);
         MaterialTextView tvCommit = view.findViewById(R.id.mtv_commit);
-        textView.setOnClickListener(v -> {
+        tvCancel.setOnClickListener(v -> {
             hideSoftInputBottomSheetDialog.dismiss();
         });
         WheelView wheelView = view.findViewById(R.id.wheel_select);
@@ -827,22 +827,22 @@ public class MaintainCarActivity extends BaseActivity {
                     }
                     break;
                 case 10:
-                    etTemperaruenNumber.setText(list.get(wheelView.getCurrentItem()));
+                    etTemperatureNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 11:
                     etRefrigeratorNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 12:
-                    etDoornumber.setText(list.get(wheelView.getCurrentItem()));
+                    etDoorNumber.setText(list.get(wheelView.getCurrentItem()));
                     break;
                 case 14:
                     // 根据点击车牌号的内容，找到车辆信息,编辑回显
-                    OrderDetailInfo.DistributeMaintainListBean temp = dataBean.distributeMaintainList.get(wheelView.getCurrentItem());
+                    OrderDetailInfo.DistributeMaintainListBean selectedVehicle = dataBean.distributeMaintainList.get(wheelView.getCurrentItem());
                     // The wheel rows were built from distributeMaintainList in order, so the wheel
                     // index picks the same entry. Loading the car then overwrites most first-step
                     // fields from the server.
-                    etPlateNumber.setText(temp.vehicleNo);
-                    inputCarInfo(temp.vehicleNo);
+                    etPlateNumber.setText(selectedVehicle.vehicleNo);
+                    inputCarInfo(selectedVehicle.vehicleNo);
                     break;
             }
             // This runs after every commit, so each type branch only sets values and never closes
@@ -875,10 +875,10 @@ public class MaintainCarActivity extends BaseActivity {
         searchView.post(() -> {
             searchView.clearFocus();
         });
-        mRvCompany = view.findViewById(R.id.rv_vehicles);
+        mRvSearchResults = view.findViewById(R.id.rv_vehicles);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.common_recycle_divider));
-        mRvCompany.addItemDecoration(decoration);
+        mRvSearchResults.addItemDecoration(decoration);
         // This replaces the listener from any earlier popup. Clearing the adapter's data makes the
         // next open of this search start without old results.
         hideSoftInputBottomSheetDialog.setOnDismissListener(dialog -> {
@@ -908,8 +908,8 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mHostAdapter);
-            mHostAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mRvSearchResults.setAdapter(mHostAdapter);
+            mHostAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etHostNumber.setText(mHostAdapter.getItem(position).deviceNo);
                 etFacilityType.setText(mHostAdapter.getItem(position).modelName);
                 deviceType = mHostAdapter.getItem(position).deviceModel;
@@ -950,8 +950,8 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimAdapter);
-            mSimAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mRvSearchResults.setAdapter(mSimAdapter);
+            mSimAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimAdapter.getItem(position).realNumber);
                 etSimIccid.setText(mSimAdapter.getItem(position).serialNumber);
@@ -972,8 +972,8 @@ public class MaintainCarActivity extends BaseActivity {
                     return false;
                 }
             });
-            mRvCompany.setAdapter(mSimIccidAdapter);
-            mSimIccidAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mRvSearchResults.setAdapter(mSimIccidAdapter);
+            mSimIccidAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 etSim.setText(mSimIccidAdapter.getItem(position).cardNumber);
                 etRealSim.setText(mSimIccidAdapter.getItem(position).realNumber);
                 etSimIccid.setText(mSimIccidAdapter.getItem(position).serialNumber);
@@ -1071,15 +1071,15 @@ public class MaintainCarActivity extends BaseActivity {
         }
         // Channel configs are sent only when a camera mode is set.
         if (videoMonitoring != 0) {
-            mapParams.put("videoConfigs", getMaps());
+            mapParams.put("videoConfigs", getVideoConfigs());
         }
         // 温度/冷机/主动安全/门磁
         mapParams.put("temperatureModel", temperatureModel);
-        mapParams.put("temperatureNum", etTemperaruenNumber.getText().toString());
+        mapParams.put("temperatureNum", etTemperatureNumber.getText().toString());
         mapParams.put("refrigeratorType", refrigeratorType);
         mapParams.put("refrigeratorNum", etRefrigeratorNumber.getText().toString());
         mapParams.put("magnetism", magnetism);
-        mapParams.put("magnetismNum", etDoornumber.getText().toString());
+        mapParams.put("magnetismNum", etDoorNumber.getText().toString());
         // Active safety is sent as camera code 5002. 0 and 1 go as they are, and inputCarInfo maps
         // "5002" back to 2.
         if (videoMonitoring == 2) {
@@ -1088,15 +1088,15 @@ public class MaintainCarActivity extends BaseActivity {
             mapParams.put("camera", videoMonitoring);
         }
         // Same count as the summary: ticked channels only, 0 with no video.
-        int config = 0;
+        int cameraCount = 0;
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
                 if (bean.isSelected) {
-                    config++;
+                    cameraCount++;
                 }
             }
         }
-        mapParams.put("cameraNum", config);
+        mapParams.put("cameraNum", cameraCount);
         // 车辆确认
         mapParams.put("humOrTem", cbUseHumidity.isChecked() ? 1 : 0);
         mapParams.put("vehicleStart", cbStartUpStatus.isChecked() ? "1" : "0");
@@ -1129,7 +1129,7 @@ public class MaintainCarActivity extends BaseActivity {
      * One entry per channel, including unticked ones with install 0. An empty list is returned
      * when no camera mode is set.
      */
-    private List<Map> getMaps() {
+    private List<Map> getVideoConfigs() {
         List list = new ArrayList();
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean bean : videoMonitoringData) {
@@ -1255,7 +1255,7 @@ public class MaintainCarActivity extends BaseActivity {
                                                                             // 10.温度类型
                                                                             etTemperatureType.setText(finalRowsBean.tempType);
                                                                             // 11.温度个数
-                                                                            etTemperaruenNumber.setText(baseData.msg.tempNum);
+                                                                            etTemperatureNumber.setText(baseData.msg.tempNum);
                                                                             // 12.温度加湿/加压设备
                                                                             if (!TextUtils.isEmpty(baseData.msg.humFlag)) {
                                                                                 // "on" ticks the box. Any other non-empty value
@@ -1269,7 +1269,7 @@ public class MaintainCarActivity extends BaseActivity {
                                                                             // 15.门磁类型
                                                                             etDoorType.setText(finalRowsBean.doorcontactType);
                                                                             // 16.门磁个数
-                                                                            etDoornumber.setText(finalRowsBean.doorcontactNum);
+                                                                            etDoorNumber.setText(finalRowsBean.doorcontactNum);
                                                                             // 17.1油杆类型
                                                                             if (!TextUtils.isEmpty(finalRowsBean.cypoleType)) {
                                                                                 // The label text is what the step-2 check reads.

@@ -107,9 +107,9 @@ public class MaintainCarRectificationActivity extends BaseActivity {
         }
         resultAdapter.notifyDataSetChanged();
 
-        for (OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity replaceins : carsListBean.wxMaintainEntity.replaceList) {
+        for (OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity replace : carsListBean.wxMaintainEntity.replaceList) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(replaceins.url);
+            localMedia.setPath(replace.url);
             replaceAdapter.getList().add(localMedia);
         }
         replaceAdapter.notifyDataSetChanged();
@@ -157,12 +157,12 @@ public class MaintainCarRectificationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvReason.setLayoutManager(manager);
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvResult.setLayoutManager(manager1);
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvReplace.setLayoutManager(manager2);
+        FullyGridLayoutManager reasonLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvReason.setLayoutManager(reasonLayoutManager);
+        FullyGridLayoutManager resultLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvResult.setLayoutManager(resultLayoutManager);
+        FullyGridLayoutManager replaceLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvReplace.setLayoutManager(replaceLayoutManager);
 
         // The three grids share one flow. Tapping add opens the picker seeded with that grid's
         // current list, and tapping an item previews it.
@@ -324,19 +324,19 @@ public class MaintainCarRectificationActivity extends BaseActivity {
         }
         switch (requestCode) {
             case REASON_REQUEST:
-                List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> reasonSelection = PictureSelector.obtainMultipleResult(data);
                 // setList swaps in the picker's full selection rather than appending to it.
-                reasonAdapter.setList(selectList2);
+                reasonAdapter.setList(reasonSelection);
                 reasonAdapter.notifyDataSetChanged();
                 break;
             case RESULT_REQUEST:
-                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                resultAdapter.setList(selectList);
+                List<LocalMedia> resultSelection = PictureSelector.obtainMultipleResult(data);
+                resultAdapter.setList(resultSelection);
                 resultAdapter.notifyDataSetChanged();
                 break;
             case REPLACE_REQUEST:
-                List<LocalMedia> selectList3 = PictureSelector.obtainMultipleResult(data);
-                replaceAdapter.setList(selectList3);
+                List<LocalMedia> replaceSelection = PictureSelector.obtainMultipleResult(data);
+                replaceAdapter.setList(replaceSelection);
                 replaceAdapter.notifyDataSetChanged();
                 break;
             default:
@@ -394,22 +394,22 @@ public class MaintainCarRectificationActivity extends BaseActivity {
                             // The returned names are wrapped the same way as kept remote images,
                             // with picUrl as the name and url built from a fixed prefix.
                             if (uploadResultsBean.code.equals("1")) {
-                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> fuckJackson=new ArrayList<>();
+                                List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> uploadedPictures=new ArrayList<>();
                                 for (String data : uploadResultsBean.data) {
                                     OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity=new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
                                     entity.picUrl=data;
                                     entity.url="http://files.example/file/p/"+data;
-                                    fuckJackson.add(entity);
+                                    uploadedPictures.add(entity);
                                 }
                                 switch (imageBean.imageType){
                                     case "维护原因":
-                                        carsListBean.wxMaintainEntity.reasonsList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.reasonsList.addAll(uploadedPictures);
                                         break;
                                     case "维护结果":
-                                        carsListBean.wxMaintainEntity.resultsList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.resultsList.addAll(uploadedPictures);
                                         break;
                                     case "替换配件":
-                                        carsListBean.wxMaintainEntity.replaceList.addAll(fuckJackson);
+                                        carsListBean.wxMaintainEntity.replaceList.addAll(uploadedPictures);
                                         break;
                                 }
                                 // The head is removed only after a successful step. Then the next

@@ -139,7 +139,7 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
      * Each group is capped at six compressed, uncropped images. The request code routes the result
      * back to the grid that opened the picker.
      */
-    private void initCamera(int RequestCode, List<LocalMedia> list) {
+    private void initCamera(int requestCode, List<LocalMedia> list) {
         PictureSelector.create(MaintainCarUploadImagesActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_WeChat_style)
@@ -149,7 +149,7 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                 .isEnableCrop(false)
                 .selectionData(list)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(RequestCode);
+                .forResult(requestCode);
     }
 
     @OnClick(R.id.btn_commit)
@@ -240,12 +240,12 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
         sSharedApi.uploads(parts).compose(Transformer.switchSchedulers(MaintainCarUploadImagesActivity.this, false))
                 .subscribe(new CommonObserver<UploadResultsBean>(MaintainCarUploadImagesActivity.this) {
                     @Override
-                    public void doOnNext(UploadResultsBean o) {
+                    public void doOnNext(UploadResultsBean uploadResultsBean) {
                         // Each returned path is stored both as picUrl and as a full url made of
                         // the fixed prefix plus that path.
-                        if (o.code.equals("1")) {
+                        if (uploadResultsBean.code.equals("1")) {
                             List<OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity> listBeans = new ArrayList<>();
-                            for (String filePath : o.data) {
+                            for (String filePath : uploadResultsBean.data) {
                                 OrderDetailInfo.CarsListBean.WxExtraCarsPictureEntity entity =
                                         new OrderDetailInfo().new CarsListBean().new WxExtraCarsPictureEntity();
                                 entity.picUrl = filePath;
@@ -295,11 +295,11 @@ public class MaintainCarUploadImagesActivity extends BaseActivity {
                 .compose(Transformer.switchSchedulers(this, false))
                 .subscribe(new CommonObserver<BaseData>(this) {
                     @Override
-                    public void doOnNext(BaseData o) {
+                    public void doOnNext(BaseData baseData) {
                         // The dialog closes whatever the save returns; the screen finishes only
                         // on code "1".
                         alertDialog.dismiss();
-                        if (o.code.equals("1")) {
+                        if (baseData.code.equals("1")) {
                             finish();
                         }
                     }

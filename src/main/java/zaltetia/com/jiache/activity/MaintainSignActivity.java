@@ -113,7 +113,7 @@ public class MaintainSignActivity extends BaseActivity {
      */
     private String signatureStatus = "0";
     /**
-     * Written by saveImage and read back by updateTime, so saveImage must always run first.
+     * Written by saveImage and read back by uploadImage, so saveImage must always run first.
      */
     private String fileName;
 
@@ -250,20 +250,20 @@ public class MaintainSignActivity extends BaseActivity {
         EditText etCount = view.findViewById(R.id.et_count);
         TextView tvTotalPrice = view.findViewById(R.id.tv_total_price);
 
-        AutoCompleteTextView choseFeetype = view.findViewById(R.id.chose_fee);
+        AutoCompleteTextView chooseFeeType = view.findViewById(R.id.chose_fee);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.exposed_dropdown_popup_item, new ArrayList<>());
         // Labels are built as "name(model)". The item click below finds the chosen row by
         // rebuilding this exact format, so the two formats must stay identical.
-        for (MaterialBean.DataDTO.RowsDTO materialBeans : materialBeans) {
-            adapter.add(materialBeans.materielName + "(" + materialBeans.model + ")");
+        for (MaterialBean.DataDTO.RowsDTO materialBean : materialBeans) {
+            adapter.add(materialBean.materielName + "(" + materialBean.model + ")");
         }
-        choseFeetype.setAdapter(adapter);
-        choseFeetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseFeeType.setAdapter(adapter);
+        chooseFeeType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (MaterialBean.DataDTO.RowsDTO materialBean : materialBeans) {
                     // When two rows produce the same label, the last match sets the price.
-                    if ((materialBean.materielName + "(" + materialBean.model + ")").equals(choseFeetype.getText().toString())) {
+                    if ((materialBean.materielName + "(" + materialBean.model + ")").equals(chooseFeeType.getText().toString())) {
                         // A row with no selling price clears the field, so the user has to type a
                         // price.
                         if (materialBean.sellingPrice != null) {
@@ -280,7 +280,7 @@ public class MaintainSignActivity extends BaseActivity {
         btnAddFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(choseFeetype.getText().toString())) {
+                if (TextUtils.isEmpty(chooseFeeType.getText().toString())) {
                     showShortToast("请选择费用类型");
                     return;
                 }
@@ -294,7 +294,7 @@ public class MaintainSignActivity extends BaseActivity {
                 }
 
                 // The fee total is taken from the text last computed by the watchers.
-                feeAdapter.addData(new FeeBean(choseFeetype.getText().toString(), etUnitPrice.getText().toString(), etCount.getText().toString(), tvTotalPrice.getText().toString()));
+                feeAdapter.addData(new FeeBean(chooseFeeType.getText().toString(), etUnitPrice.getText().toString(), etCount.getText().toString(), tvTotalPrice.getText().toString()));
                 // getItemCount includes header views. A count of 1 right after adding means this
                 // is the first fee and no header exists yet.
                 if (feeAdapter.getItemCount() == 1) {
@@ -320,8 +320,8 @@ public class MaintainSignActivity extends BaseActivity {
                 // "12.5" and "4" give "50.0". The count watcher below mirrors this.
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etCount.getText().toString())) {
                     try {
-                        double v = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
-                        tvTotalPrice.setText(String.valueOf(v));
+                        double total = Double.valueOf(s.toString()) * Double.valueOf(etCount.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(total));
                     } catch (NumberFormatException e) {
                         // A lone "." is no number yet; the total waits for the next keystroke.
                     }
@@ -343,8 +343,8 @@ public class MaintainSignActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(etUnitPrice.getText().toString())) {
                     try {
-                        double v = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
-                        tvTotalPrice.setText(String.valueOf(v));
+                        double total = Double.valueOf(s.toString()) * Double.valueOf(etUnitPrice.getText().toString());
+                        tvTotalPrice.setText(String.valueOf(total));
                     } catch (NumberFormatException e) {
                         // A lone "." is no number yet; the total waits for the next keystroke.
                     }
@@ -453,7 +453,7 @@ public class MaintainSignActivity extends BaseActivity {
             fos.close();
             // The upload starts only after the file has been fully written and closed. If writing
             // fails, nothing is uploaded.
-            updateTime();
+            uploadImage();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -461,7 +461,7 @@ public class MaintainSignActivity extends BaseActivity {
         }
     }
 
-    private void updateTime() {
+    private void uploadImage() {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // This rebuilds the same path that saveImage wrote, using the shared fileName field.
         File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
@@ -516,7 +516,7 @@ public class MaintainSignActivity extends BaseActivity {
      * only with signFlag 0.
      */
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) activityResult -> {
-        if (activityResult.getResultCode() == 1005) {
+        if (activityResult.getResultCode() == SignActivity.SIGN_FLAG) {
             ivSign.setVisibility(View.VISIBLE);
             actionShare.setVisibility(View.GONE);
             signFlag = 1;
