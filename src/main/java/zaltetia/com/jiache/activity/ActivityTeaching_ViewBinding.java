@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 public class ActivityTeaching_ViewBinding implements Unbinder {
     private ActivityTeaching target;
 
-    private View view7f0a03da;
-    private View view7f0a03cf;
-    private View view7f0a0411;
-    private View view7f0a03db;
+    private View viewTvInstallOnBoardVideo;
+    private View viewTvEngineerAdditionalVehicleMaintenance;
+    private View viewTvVideoOfEngineersLoadingNewCars;
+    private View viewTvJieyiInstallationStandard;
 
     public ActivityTeaching_ViewBinding(ActivityTeaching target) {
         // Binding against the decor view lets the lookups reach any view in the activity's window.
@@ -32,7 +32,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout, so every id listed in
         // @OnClick must exist there.
         view = Utils.findRequiredView(source, R.id.tv_install_on_board_video, "method 'onClick'");
-        view7f0a03da = view;
+        viewTvInstallOnBoardVideo = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap does not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_engineer_additional_vehicle_maintenance, "method 'onClick'");
-        view7f0a03cf = view;
+        viewTvEngineerAdditionalVehicleMaintenance = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_video_of_engineers_loading_new_cars, "method 'onClick'");
-        view7f0a0411 = view;
+        viewTvVideoOfEngineersLoadingNewCars = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_jieyi_installation_standard, "method 'onClick'");
-        view7f0a03db = view;
+        viewTvJieyiInstallationStandard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,14 +75,14 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
         // Clearing the target first is what makes a repeated call fail the check above.
         target = null;
 
-        view7f0a03da.setOnClickListener(null);
-        view7f0a03da = null;
-        view7f0a03cf.setOnClickListener(null);
-        view7f0a03cf = null;
-        view7f0a0411.setOnClickListener(null);
-        view7f0a0411 = null;
-        view7f0a03db.setOnClickListener(null);
-        view7f0a03db = null;
+        viewTvInstallOnBoardVideo.setOnClickListener(null);
+        viewTvInstallOnBoardVideo = null;
+        viewTvEngineerAdditionalVehicleMaintenance.setOnClickListener(null);
+        viewTvEngineerAdditionalVehicleMaintenance = null;
+        viewTvVideoOfEngineersLoadingNewCars.setOnClickListener(null);
+        viewTvVideoOfEngineersLoadingNewCars = null;
+        viewTvJieyiInstallationStandard.setOnClickListener(null);
+        viewTvJieyiInstallationStandard = null;
 
     }
 }
