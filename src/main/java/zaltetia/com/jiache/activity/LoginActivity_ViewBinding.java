@@ -18,11 +18,11 @@ import com.google.android.material.textview.MaterialTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View btnLoginView;
+  private View viewBtnLogin;
 
-  private View ivHideView;
+  private View viewIvHide;
 
-  private View ivDeleteView;
+  private View viewIvDelete;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.cbRememberPassword = Utils.findRequiredViewAsType(source, R.id.cb_remember_password, "field 'cbRememberPassword'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-    btnLoginView = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_hide, "field 'ivHide' and method 'onViewClicked'");
     target.ivHide = Utils.castView(view, R.id.iv_hide, "field 'ivHide'", ImageView.class);
-    ivHideView = view;
+    viewIvHide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mtvPrivacyAndUserAgreement = Utils.findRequiredViewAsType(source, R.id.mtv_policy_and_agreement, "field 'mtvPrivacyAndUserAgreement'", MaterialTextView.class);
     target.mcbPrivacyAndUserAgreement = Utils.findRequiredViewAsType(source, R.id.mcb_policy_and_agreement, "field 'mcbPrivacyAndUserAgreement'", MaterialCheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
-    ivDeleteView = view;
+    viewIvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mtvPrivacyAndUserAgreement = null;
     target.mcbPrivacyAndUserAgreement = null;
 
-    btnLoginView.setOnClickListener(null);
-    btnLoginView = null;
-    ivHideView.setOnClickListener(null);
-    ivHideView = null;
-    ivDeleteView.setOnClickListener(null);
-    ivDeleteView = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewIvHide.setOnClickListener(null);
+    viewIvHide = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
   }
 }
