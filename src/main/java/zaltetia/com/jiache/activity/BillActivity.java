@@ -151,22 +151,22 @@ public class BillActivity extends BaseActivity {
         MaterialTextView tvCancel = contentView.findViewById(R.id.mtv_cancel);
         MaterialTextView tvCommit = contentView.findViewById(R.id.mtv_commit);
         tvCancel.setOnClickListener(v -> hideSoftInputBottomSheetDialog.dismiss());
-        WheelView wvSelectMaterial = contentView.findViewById(R.id.wheel_select);
-        wvSelectMaterial.setCyclic(false);
-        wvSelectMaterial.setItemsVisibleCount(7);
-        wvSelectMaterial.setAdapter(new ArrayWheelAdapter(rangeList));
+        WheelView wvRange = contentView.findViewById(R.id.wheel_select);
+        wvRange.setCyclic(false);
+        wvRange.setItemsVisibleCount(7);
+        wvRange.setAdapter(new ArrayWheelAdapter(rangeList));
         hideSoftInputBottomSheetDialog.setContentView(contentView);
         hideSoftInputBottomSheetDialog.show();
 
         // A new content view and listener are created each time the popup opens, so this always
         // reads the wheel of the current popup.
         tvCommit.setOnClickListener(v -> {
-            switch (wvSelectMaterial.getCurrentItem()) {
+            switch (wvRange.getCurrentItem()) {
                 // 近七天
                 case 0:
                     // range is the wheel index plus one: index 0 gives 1, 1 gives 2, 2 gives 3.
-                    range = wvSelectMaterial.getCurrentItem() + 1;
-                    tvSelectedRange.setText(rangeList.get(wvSelectMaterial.getCurrentItem()));
+                    range = wvRange.getCurrentItem() + 1;
+                    tvSelectedRange.setText(rangeList.get(wvRange.getCurrentItem()));
                     // Fresh calendars reset both ends to now, replacing any custom range chosen
                     // earlier.
                     startCalendar = Calendar.getInstance();
@@ -176,8 +176,8 @@ public class BillActivity extends BaseActivity {
                     break;
                 // 近三十天
                 case 1:
-                    range = wvSelectMaterial.getCurrentItem() + 1;
-                    tvSelectedRange.setText(rangeList.get(wvSelectMaterial.getCurrentItem()));
+                    range = wvRange.getCurrentItem() + 1;
+                    tvSelectedRange.setText(rangeList.get(wvRange.getCurrentItem()));
                     startCalendar = Calendar.getInstance();
                     endCalendar = Calendar.getInstance();
                     startCalendar.add(Calendar.DAY_OF_MONTH, -30);
@@ -198,8 +198,8 @@ public class BillActivity extends BaseActivity {
                         //设置回调
                         startCalendar.setTimeInMillis(selection.first);
                         endCalendar.setTimeInMillis(selection.second);
-                        range = wvSelectMaterial.getCurrentItem() + 1;
-                        tvSelectedRange.setText(rangeList.get(wvSelectMaterial.getCurrentItem()));
+                        range = wvRange.getCurrentItem() + 1;
+                        tvSelectedRange.setText(rangeList.get(wvRange.getCurrentItem()));
                         getBill();
                     });
                     //选择完成后，会调用对应的回调函数
