@@ -54,7 +54,7 @@ public class CarLocationActivity extends BaseActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
 
         if(aMap == null){
@@ -199,31 +199,31 @@ public class CarLocationActivity extends BaseActivity {
      */
     private View initInfoWindow(LocationBean weatherTempBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.infowindow_layout, null);
-        TextView title = (TextView) view.findViewById(R.id.location_tv_title);
-        TextView time = (TextView) view.findViewById(R.id.location_tv_time);
-        TextView speedTv = (TextView) view.findViewById(R.id.location_tv_speed);
-        TextView oneTemp = (TextView) view.findViewById(R.id.location_tv_temp_one);
-        TextView twoTemp = (TextView) view.findViewById(R.id.location_tv_temp_two);
-        TextView threeTemp = (TextView) view.findViewById(R.id.location_tv_temp_three);
-        TextView fourTemp = (TextView) view.findViewById(R.id.location_tv_temp_four);
-        TextView drivers = (TextView) view.findViewById(R.id.location_tv_driver);
-        TextView road = (TextView) view.findViewById(R.id.location_tv_road);
-        TextView buff = (TextView) view.findViewById(R.id.location_tv_buff);
-        TextView iscoldtp = (TextView) view.findViewById(R.id.location_tv_coldtp);
-        TextView iscoldtps = (TextView) view.findViewById(R.id.location_tv_coldtps);
-        TextView lampStatus = (TextView) view.findViewById(R.id.location_tv_acc);
-        LinearLayout mAddressLl = (LinearLayout) view.findViewById(R.id.ll_address);
-        LinearLayout mLlOilOne = (LinearLayout) view.findViewById(R.id.ll_oil_one);
-        LinearLayout mLlOilTwo = (LinearLayout) view.findViewById(R.id.ll_oil_two);
-        TextView mTvOilOne = (TextView) view.findViewById(R.id.tv_oil_one);
-        TextView mTvOilTwo = (TextView) view.findViewById(R.id.tv_oil_two);
-        LinearLayout mDoorOne = (LinearLayout) view.findViewById(R.id.search_ll_door_one);
-        TextView mTvDoorOne = (TextView) view.findViewById(R.id.search_tv_door_one);
-        LinearLayout mDoorTwo = (LinearLayout) view.findViewById(R.id.search_ll_door_two);
-        TextView mTvDoorTwo = (TextView) view.findViewById(R.id.search_tv_door_two);
-        LinearLayout mDoorThree = (LinearLayout) view.findViewById(R.id.search_ll_door_three);
-        TextView mTvDoorThree = (TextView) view.findViewById(R.id.search_tv_door_three);
-        LinearLayout mColdLl = (LinearLayout) view.findViewById(R.id.ll_cold);
+        TextView title = view.findViewById(R.id.location_tv_title);
+        TextView time = view.findViewById(R.id.location_tv_time);
+        TextView speedTv = view.findViewById(R.id.location_tv_speed);
+        TextView oneTemp = view.findViewById(R.id.location_tv_temp_one);
+        TextView twoTemp = view.findViewById(R.id.location_tv_temp_two);
+        TextView threeTemp = view.findViewById(R.id.location_tv_temp_three);
+        TextView fourTemp = view.findViewById(R.id.location_tv_temp_four);
+        TextView drivers = view.findViewById(R.id.location_tv_driver);
+        TextView road = view.findViewById(R.id.location_tv_road);
+        TextView buff = view.findViewById(R.id.location_tv_buff);
+        TextView iscoldtp = view.findViewById(R.id.location_tv_coldtp);
+        TextView iscoldtps = view.findViewById(R.id.location_tv_coldtps);
+        TextView lampStatus = view.findViewById(R.id.location_tv_acc);
+        LinearLayout mAddressLl = view.findViewById(R.id.ll_address);
+        LinearLayout mLlOilOne = view.findViewById(R.id.ll_oil_one);
+        LinearLayout mLlOilTwo = view.findViewById(R.id.ll_oil_two);
+        TextView mTvOilOne = view.findViewById(R.id.tv_oil_one);
+        TextView mTvOilTwo = view.findViewById(R.id.tv_oil_two);
+        LinearLayout mDoorOne = view.findViewById(R.id.search_ll_door_one);
+        TextView mTvDoorOne = view.findViewById(R.id.search_tv_door_one);
+        LinearLayout mDoorTwo = view.findViewById(R.id.search_ll_door_two);
+        TextView mTvDoorTwo = view.findViewById(R.id.search_tv_door_two);
+        LinearLayout mDoorThree = view.findViewById(R.id.search_ll_door_three);
+        TextView mTvDoorThree = view.findViewById(R.id.search_tv_door_three);
+        LinearLayout mColdLl = view.findViewById(R.id.ll_cold);
         LocationBean.MsgDTO.VDTO locationBean = weatherTempBean.msg.v;
         title.setText(locationBean.vehicleNo);
         time.setText(getString(R.string.times, locationBean.gpsTime));
