@@ -197,7 +197,7 @@ public class CarLocationActivity extends BaseActivity {
      * because the dialog becomes its parent. For the two-state fields, "1" reads 开 and any other
      * non-empty value reads 关. Empty, or "-1" where it is checked, shows "--" or hides the row.
      */
-    private View initInfoWindow(LocationBean weatherTempBean) {
+    private View initInfoWindow(LocationBean locationBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.infowindow_layout, null);
         TextView title = view.findViewById(R.id.location_tv_title);
         TextView time = view.findViewById(R.id.location_tv_time);
@@ -224,71 +224,71 @@ public class CarLocationActivity extends BaseActivity {
         LinearLayout mDoorThree = view.findViewById(R.id.search_ll_door_three);
         TextView mTvDoorThree = view.findViewById(R.id.search_tv_door_three);
         LinearLayout mColdLl = view.findViewById(R.id.ll_cold);
-        LocationBean.MsgDTO.VDTO locationBean = weatherTempBean.msg.v;
-        title.setText(locationBean.vehicleNo);
-        time.setText(getString(R.string.times, locationBean.gpsTime));
+        LocationBean.MsgDTO.VDTO vehicle = locationBean.msg.v;
+        title.setText(vehicle.vehicleNo);
+        time.setText(getString(R.string.times, vehicle.gpsTime));
         // The unit is appended to the raw value; for example, speed "60" displays as "60km/h".
-        speedTv.setText(getString(R.string.speed, locationBean.speed + "km/h"));
-        if (!TextUtils.isEmpty(locationBean.magnetic1Status)) {
+        speedTv.setText(getString(R.string.speed, vehicle.speed + "km/h"));
+        if (!TextUtils.isEmpty(vehicle.magnetic1Status)) {
             // "-1" is not treated specially here, so it shows as 关.
-            mTvDoorOne.setText("门磁状态： " + (locationBean.magnetic1Status.equals("1") ? "开" : "关"));
+            mTvDoorOne.setText("门磁状态： " + (vehicle.magnetic1Status.equals("1") ? "开" : "关"));
         } else {
             mTvDoorOne.setText("门磁状态： --");
         }
         // An empty value or "-1" hides the whole oil row rather than showing "--".
-        if (TextUtils.isEmpty(locationBean.oilVolume) || locationBean.oilVolume.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.oilVolume) || vehicle.oilVolume.equals("-1")) {
             mLlOilOne.setVisibility(View.GONE);
         } else {
-            mTvOilOne.setText("油量1： " + locationBean.oilVolume + "L");
+            mTvOilOne.setText("油量1： " + vehicle.oilVolume + "L");
         }
-        if (TextUtils.isEmpty(locationBean.oilVolume2) || locationBean.oilVolume2.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.oilVolume2) || vehicle.oilVolume2.equals("-1")) {
             mLlOilTwo.setVisibility(View.GONE);
         } else {
-            mTvOilTwo.setText("油量2： " + locationBean.oilVolume2 + "L");
+            mTvOilTwo.setText("油量2： " + vehicle.oilVolume2 + "L");
         }
 
         // Each temperature line is made visible only when its value is non-empty. Otherwise it
         // keeps the visibility the layout gives it.
-        if (!TextUtils.isEmpty(locationBean.temperature1)) {
+        if (!TextUtils.isEmpty(vehicle.temperature1)) {
             oneTemp.setVisibility(View.VISIBLE);
-            oneTemp.setText(getString(R.string.temp_one, TDevice.formatTmp(locationBean.temperature1)));
+            oneTemp.setText(getString(R.string.temp_one, TDevice.formatTmp(vehicle.temperature1)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature2)) {
+        if (!TextUtils.isEmpty(vehicle.temperature2)) {
             twoTemp.setVisibility(View.VISIBLE);
-            twoTemp.setText(getString(R.string.temp_two, TDevice.formatTmp(locationBean.temperature2)));
+            twoTemp.setText(getString(R.string.temp_two, TDevice.formatTmp(vehicle.temperature2)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature3)) {
+        if (!TextUtils.isEmpty(vehicle.temperature3)) {
             threeTemp.setVisibility(View.VISIBLE);
-            threeTemp.setText(getString(R.string.temp_three, TDevice.formatTmp(locationBean.temperature3)));
+            threeTemp.setText(getString(R.string.temp_three, TDevice.formatTmp(vehicle.temperature3)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature4)) {
+        if (!TextUtils.isEmpty(vehicle.temperature4)) {
             fourTemp.setVisibility(View.VISIBLE);
-            fourTemp.setText(getString(R.string.temp_four, TDevice.formatTmp(locationBean.temperature4)));
+            fourTemp.setText(getString(R.string.temp_four, TDevice.formatTmp(vehicle.temperature4)));
         }
 
-        if (TextUtils.isEmpty(locationBean.accStatus) || locationBean.accStatus.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.accStatus) || vehicle.accStatus.equals("-1")) {
             lampStatus.setText("acc状态： --");
         } else {
-            lampStatus.setText("acc状态： " + (TextUtils.equals("1", locationBean.accStatus) ? "开" : "关"));
+            lampStatus.setText("acc状态： " + (TextUtils.equals("1", vehicle.accStatus) ? "开" : "关"));
         }
 
-        if (TextUtils.isEmpty(locationBean.refrigerator1Status) || locationBean.refrigerator1Status.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.refrigerator1Status) || vehicle.refrigerator1Status.equals("-1")) {
             iscoldtp.setText("冷机状态： --");
         } else {
-            iscoldtp.setText("冷机状态： " + (locationBean.refrigerator1Status.equals("1") ? "开" : "关"));
+            iscoldtp.setText("冷机状态： " + (vehicle.refrigerator1Status.equals("1") ? "开" : "关"));
         }
-        if (TextUtils.isEmpty(locationBean.driverName)) {
+        if (TextUtils.isEmpty(vehicle.driverName)) {
         } else {
-            drivers.setText(getString(R.string.drivers, locationBean.driverName));
+            drivers.setText(getString(R.string.drivers, vehicle.driverName));
             drivers.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(weatherTempBean.msg.address)) {
+        if (TextUtils.isEmpty(locationBean.msg.address)) {
             mAddressLl.setVisibility(View.GONE);
         } else {
-            road.setText(weatherTempBean.msg.address);
+            road.setText(locationBean.msg.address);
         }
         // Only "1" shows 是. Every other value shows 否.
-        buff.setText(getString(R.string.buffs, "1".equals(locationBean.gpslocateStatus) ? "是" : "否"));
+        buff.setText(getString(R.string.buffs, "1".equals(vehicle.gpslocateStatus) ? "是" : "否"));
         return view;
     }
 }
