@@ -211,7 +211,7 @@ public class CarLocationActivity extends BaseActivity {
         TextView buff = view.findViewById(R.id.location_tv_buff);
         TextView iscoldtp = view.findViewById(R.id.location_tv_coldtp);
         TextView iscoldtps = view.findViewById(R.id.location_tv_coldtps);
-        TextView lampStatus = view.findViewById(R.id.location_tv_acc);
+        TextView acc = view.findViewById(R.id.location_tv_acc);
         LinearLayout mAddressLl = view.findViewById(R.id.ll_address);
         LinearLayout mLlOilOne = view.findViewById(R.id.ll_oil_one);
         LinearLayout mLlOilTwo = view.findViewById(R.id.ll_oil_two);
@@ -267,9 +267,9 @@ public class CarLocationActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(vehicle.accStatus) || vehicle.accStatus.equals("-1")) {
-            lampStatus.setText("acc状态： --");
+            acc.setText("acc状态： --");
         } else {
-            lampStatus.setText("acc状态： " + (TextUtils.equals("1", vehicle.accStatus) ? "开" : "关"));
+            acc.setText("acc状态： " + (TextUtils.equals("1", vehicle.accStatus) ? "开" : "关"));
         }
 
         if (TextUtils.isEmpty(vehicle.refrigerator1Status) || vehicle.refrigerator1Status.equals("-1")) {
