@@ -96,10 +96,10 @@ public class ChangePwdActivity extends BaseActivity {
                 // The JSON body is {"passWord": current, "newpwd": new}. The key names must match
                 // what uppassword expects. The confirm field is checked only on the device and
                 // never sent.
-                HashMap<String, String> moblieParams = new HashMap<>();
-                moblieParams.put("passWord", etPassword.getText().toString());
-                moblieParams.put("newpwd", etNewPassword.getText().toString());
-                RequestBody body = RequestBody.create(JSON, new Gson().toJson(moblieParams));
+                HashMap<String, String> passwordParams = new HashMap<>();
+                passwordParams.put("passWord", etPassword.getText().toString());
+                passwordParams.put("newpwd", etNewPassword.getText().toString());
+                RequestBody body = RequestBody.create(JSON, new Gson().toJson(passwordParams));
                 sSharedApi.uppassword(body)
                         .compose(Transformer.<BaseData>switchSchedulers(this, false))
                         .subscribe(new CommonObserver<BaseData>(this) {
