@@ -138,7 +138,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
     @BindView(R.id.tv_end_remark_label)
     TextView tvEndRemarklabel;
 
-    private Date appiontmentDate;
+    private Date appointmentDate;
     private Date afterDate;
     private Handler timeHandler = new Handler();
     DateFormat shortdateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -153,7 +153,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
     /**
      * Cleared on the first successful fix, so later fixes do not fetch the record again.
      */
-    private boolean isGetRecod = true;
+    private boolean isGetRecord = true;
     private boolean clock;
     private ActivityResultLauncher<Intent> resultLauncher;
     /**
@@ -162,10 +162,10 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
      */
     private int status;
 
-    private LatLng appiontmentLatLng;
+    private LatLng appointmentLatLng;
     private double lat;
     private double lng;
-    private AMapLocationClient mlocationClient;
+    private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
     private AlertDialog locationDialog;
 
@@ -207,11 +207,11 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
         status = getIntent().getIntExtra("status", -1);
 
         try {
-            // The "date" extra must match yyyy-MM-dd HH:mm:ss. If parsing fails, appiontmentDate
+            // The "date" extra must match yyyy-MM-dd HH:mm:ss. If parsing fails, appointmentDate
             // stays null and the late check in the runnable never fires.
-            appiontmentDate = defaultsecondDateFormat.parse(getIntent().
+            appointmentDate = defaultsecondDateFormat.parse(getIntent().
                     getStringExtra("date"));
-            tvAppointmentDate.setText(appointmentDateFormat.format(appiontmentDate));
+            tvAppointmentDate.setText(appointmentDateFormat.format(appointmentDate));
         } catch (ParseException e) {
             e.printStackTrace();
             ToastUtils.s(this, "预约时间格式错误！");
@@ -222,7 +222,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
             getClockInRecord();
         } else {
             // A missing lat or lng extra falls back to 0.
-            appiontmentLatLng = new LatLng(getIntent().
+            appointmentLatLng = new LatLng(getIntent().
                     getDoubleExtra("lat", 0), getIntent().
                     getDoubleExtra("lng", 0));
             //开始计时
@@ -510,12 +510,12 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
             //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         }
-        if (mlocationClient == null) {
-            mlocationClient = new AMapLocationClient(this);
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
             //设置定位监听
-            mlocationClient.setLocationListener(this);
-            mlocationClient.setLocationOption(mLocationOption);
-            mlocationClient.startLocation();
+            mLocationClient.setLocationListener(this);
+            mLocationClient.setLocationOption(mLocationOption);
+            mLocationClient.startLocation();
         }
     }
 
@@ -631,7 +631,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     // calculateLineDistance returns metres, so the limit is 1 km. For example, a
                     // fix 1200 m from the appointment point counts as field work.
                     if (AMapUtils.calculateLineDistance(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())
-                            , appiontmentLatLng) > 1000) {//不在范围内
+                            , appointmentLatLng) > 1000) {//不在范围内
                         isOutSide = true;
                         ivInsideStatus.setImageResource(R.mipmap.ic_wrong_status);
                         llStatus.setBackgroundResource(R.mipmap.ic_outside_clock_in);
@@ -666,8 +666,8 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     // Clock-in becomes tappable only after a fix has been handled in live mode.
                     llStatus.setClickable(true);
                 }
-                if (isGetRecod) {
-                    isGetRecod = false;
+                if (isGetRecord) {
+                    isGetRecord = false;
                     // The end clock-in needs the start time to work out afterDate, so the record
                     // is fetched once, after the first successful fix.
                     if (status != 0) {//当为结束打卡需要获取开始打卡时间
@@ -732,7 +732,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
             // Lateness applies only to the start clock-in, only when inside the range, and only
             // once the appointment time has passed. isLate is never reset, so the late state
             // sticks for the life of the screen.
-            if (!isOutSide && appiontmentDate != null && date.after(appiontmentDate) && status==0) {//判断是否迟到
+            if (!isOutSide && appointmentDate != null && date.after(appointmentDate) && status==0) {//判断是否迟到
                 llStatus.setBackgroundResource(R.mipmap.ic_late_clock_in);
                 isLate = true;
                 tvClockInType.setText("迟到打卡");
@@ -748,10 +748,10 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
         // Stops the ticking loop so it no longer touches views after destruction, then stops
         // location updates and releases the location client.
         timeHandler.removeCallbacksAndMessages(null);
-        if (mlocationClient != null) {
+        if (mLocationClient != null) {
             //停止定位
-            mlocationClient.stopLocation();
-            mlocationClient.onDestroy();
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 }
