@@ -487,7 +487,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
         // 101 is the result code from the field-work page. In that case the data intent is read
         // for "imgList" and "remark".
-        if (result.getResultCode() == 101) {
+        if (result.getResultCode() == FieldWorkClockInActivity.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<LocalMedia> imgList = data.getParcelableArrayListExtra("imgList");
             remark = data.getStringExtra("remark");
