@@ -450,9 +450,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
         params.put("address",address);
         params.put("objectNo",getIntent().getStringExtra("distributeNo"));
         params.put("file", picPath);
-        String json = new Gson().toJson(params);
-        RequestBody body = RequestBody.create(JSON,
-                json);
+        RequestBody body = RequestBody.create(JSON, new Gson().toJson(params));
         sSharedApi.engineerClock(body).
                 compose(Transformer.switchSchedulers(this, false))
                 .subscribe(new CommonObserver<BaseData>(this) {
@@ -541,8 +539,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
             switch (requestCode) {
                 // Matches the request code passed to forResult in initCamera.
                 case CAMERA_REQUEST:
-                    List<LocalMedia> pics = PictureSelector.obtainMultipleResult(data);
-                    updateImg(pics);
+                    updateImg(PictureSelector.obtainMultipleResult(data));
                     break;
             }
         }
@@ -573,8 +570,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     path = localMedia.getPath();
                 }
                 //加入时间戳
-                SimpleDateFormat datetemp = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String time = datetemp.format(new Date());
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
                 //打上水印并保存
                 try {
                     // Stamps the address and the current minute onto the image. If the file is
