@@ -582,9 +582,9 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
 
                 // The uploaded file is always read from getCompressPath(), not from path.
                 File file = new File(pics.get(i).getCompressPath());
-                RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part fileBody =
-                        MultipartBody.Part.createFormData("file", file.getName(), mFile);
+                        MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 partList.add(fileBody);
             }
         }
