@@ -227,7 +227,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     getDoubleExtra("lng", 0));
             //开始计时
             timeHandler.removeCallbacksAndMessages(null);
-            timeHandler.post(runnable);
+            timeHandler.post(timeRunnable);
             //获取定位权限
             getPermissions();
         }
@@ -720,7 +720,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
     private final int HEART_BEAT_RATE = 1000;
     private boolean isLate = false;
 
-    private Runnable runnable = new Runnable() {
+    private Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
             Date date = new Date();
