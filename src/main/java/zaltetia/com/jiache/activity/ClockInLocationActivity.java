@@ -73,10 +73,10 @@ public class ClockInLocationActivity extends BaseActivity {
         aMap.addMarker(new MarkerOptions().position(latLng));
         // Target 18 / tilt 30 / bearing 0 first; the following zoomTo(13) replaces only the zoom,
         // keeping the target and the 30-degree tilt.
-        CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 18, 30, 0));
-        CameraUpdate update1 = CameraUpdateFactory.zoomTo(13);
-        aMap.moveCamera(update);
-        aMap.moveCamera(update1);
+        CameraUpdate positionUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 18, 30, 0));
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(13);
+        aMap.moveCamera(positionUpdate);
+        aMap.moveCamera(zoomUpdate);
     }
 
     @Override
