@@ -226,10 +226,10 @@ public class NewBillDetailActivity extends BaseActivity {
                             tvRemark.setText("备注：" + dataBean.data.remark);
                             // Both adapters start empty and are filled below only when their list
                             // has items.
-                            ThingsCountAdapter adapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                            rvHost.setAdapter(adapter);
-                            ThingsCountAdapter adapter1 = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                            rvParts.setAdapter(adapter1);
+                            ThingsCountAdapter hostCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                            rvHost.setAdapter(hostCountAdapter);
+                            ThingsCountAdapter partsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                            rvParts.setAdapter(partsCountAdapter);
                             // carsList is read without a null check, so the reply must always
                             // include it; an empty list hides the section.
                             if (dataBean.data.carsList.size() > 0) {
@@ -253,13 +253,13 @@ public class NewBillDetailActivity extends BaseActivity {
                                 llAddCarInfo.setVisibility(View.GONE);
                             }
                             if (dataBean.data.host != null && dataBean.data.host.size() > 0) {
-                                adapter.setList(dataBean.data.host);
+                                hostCountAdapter.setList(dataBean.data.host);
                                 llHost.setVisibility(View.VISIBLE);
                             } else {
                                 llHost.setVisibility(View.GONE);
                             }
                             if (dataBean.data.parts != null && dataBean.data.parts.size() > 0) {
-                                adapter1.setList(dataBean.data.parts);
+                                partsCountAdapter.setList(dataBean.data.parts);
                                 llParts.setVisibility(View.VISIBLE);
                             } else {
                                 llParts.setVisibility(View.GONE);
