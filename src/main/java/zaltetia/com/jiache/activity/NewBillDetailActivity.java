@@ -17,7 +17,6 @@ import zaltetia.com.jiache.adapter.ExtraCarAdapter;
 import zaltetia.com.jiache.adapter.ThingsCountAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.bean.OrderDetailBean;
-import zaltetia.com.jiache.bean.OrderDetailInfo;
 import zaltetia.com.jiache.dialogfragment.NavigationFragment;
 import zaltetia.com.jiache.network.CommonObserver;
 import zaltetia.com.jiache.network.Transformer;
@@ -29,7 +28,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -242,10 +240,10 @@ public class NewBillDetailActivity extends BaseActivity {
                                         // A car with status 3 opens the image upload screen with
                                         // the whole car object; any other status opens the results
                                         // screen with only the car's id.
-                                        if (((OrderDetailInfo.CarsListBean) extraCarAdapter.getItem(position)).status == 3){
-                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarUploadImagesActivity.class).putExtra("carInfo",(Serializable) extraCarAdapter.getItem(position)));
+                                        if (extraCarAdapter.getItem(position).status == 3){
+                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarUploadImagesActivity.class).putExtra("carInfo", extraCarAdapter.getItem(position)));
                                         }else {
-                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarAcceptanceResultsActivity.class).putExtra("id",((OrderDetailInfo.CarsListBean) extraCarAdapter.getItem(position)).id));
+                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarAcceptanceResultsActivity.class).putExtra("id", extraCarAdapter.getItem(position).id));
                                         }
                                     }
                                 });
