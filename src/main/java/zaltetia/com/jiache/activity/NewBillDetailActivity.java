@@ -94,10 +94,9 @@ public class NewBillDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Intent intent = getIntent();
         // Read on every resume, so coming back from the clock-in or extra-car screens reloads the
         // order and shows its current status.
-        id = intent.getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         getOrderData();
     }
 
@@ -195,8 +194,7 @@ public class NewBillDetailActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                                                    Uri data = Uri.parse("tel:" + dataBean.data.phone);
-                                                    intent.setData(data);
+                                                    intent.setData(Uri.parse("tel:" + dataBean.data.phone));
                                                     startActivity(intent);
                                                 }
                                             }).show();
