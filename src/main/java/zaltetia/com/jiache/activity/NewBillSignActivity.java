@@ -473,7 +473,7 @@ public class NewBillSignActivity extends BaseActivity {
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
         // 1005 is the result code SignActivity returns with a signature. Any other code, including
         // a cancel, leaves the screen unchanged.
-        if (result.getResultCode() == 1005) {
+        if (result.getResultCode() == SignActivity.SIGN_FLAG) {
             ivSign.setVisibility(View.VISIBLE);
             // Once signed locally, sharing is no longer offered. So the share path always reaches
             // autograph with signFlag still 0.
