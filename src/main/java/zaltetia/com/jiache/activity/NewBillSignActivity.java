@@ -444,13 +444,13 @@ public class NewBillSignActivity extends BaseActivity {
                                 tvCooperation.setText("合作工程师：" + (bean.data.cooperation == null ? "" : TextUtils.join(",", bean.data.cooperation)));
                                 tvRemark.setText("备注：" + (bean.data.remark != null ? bean.data.remark : ""));
 
-                                ThingsCountAdapter thingsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                                rvHost.setAdapter(thingsCountAdapter);
+                                ThingsCountAdapter hostCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                                rvHost.setAdapter(hostCountAdapter);
                                 ThingsCountAdapter partsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
                                 rvParts.setAdapter(partsCountAdapter);
 
                                 if (bean.data.host != null && bean.data.host.size() > 0) {
-                                    thingsCountAdapter.setList(bean.data.host);
+                                    hostCountAdapter.setList(bean.data.host);
                                     llHost.setVisibility(View.VISIBLE);
                                 } else {
                                     llHost.setVisibility(View.GONE);
