@@ -277,7 +277,7 @@ public class NewBillSignActivity extends BaseActivity {
         EditText etUnitPrice = view.findViewById(R.id.et_unit_price);
         EditText etCount = view.findViewById(R.id.et_count);
         TextView tvTotalPrice = view.findViewById(R.id.tv_total_price);
-        AutoCompleteTextView choseFeetype = view.findViewById(R.id.chose_fee);
+        AutoCompleteTextView chooseFeeType = view.findViewById(R.id.chose_fee);
         ArrayAdapter<String> adapter;
         adapter = new ArrayAdapter<>(NewBillSignActivity.this, R.layout.exposed_dropdown_popup_item, new ArrayList<>());
 
@@ -287,15 +287,15 @@ public class NewBillSignActivity extends BaseActivity {
             adapter.add(dto.materielName + "(" + dto.model + ")");
         }
 
-        choseFeetype.setAdapter(adapter);
+        chooseFeeType.setAdapter(adapter);
 
-        choseFeetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseFeeType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The loop does not stop at the first match. If two materials share a name and
                 // model, the last one's price wins. A null selling price clears the price field.
                 for(MaterialBean.DataDTO.RowsDTO dto : materialBeans){
-                    if((dto.materielName + "(" + dto.model + ")").equals(choseFeetype.getText().toString())){
+                    if((dto.materielName + "(" + dto.model + ")").equals(chooseFeeType.getText().toString())){
                         if(dto.sellingPrice != null)
                             etUnitPrice.setText(dto.sellingPrice);
                         else
@@ -309,7 +309,7 @@ public class NewBillSignActivity extends BaseActivity {
         btnAddFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(TextUtils.isEmpty(choseFeetype.getText().toString())){
+                if(TextUtils.isEmpty(chooseFeeType.getText().toString())){
                     showShortToast("请选择费用类型");
                     return;
                 }
@@ -323,7 +323,7 @@ public class NewBillSignActivity extends BaseActivity {
                 }
                 // The total is taken from the text view as shown. If the user never changed price
                 // or count after picking, it is whatever the text view held.
-                feeAdapter.addData(new FeeBean(choseFeetype.getText().toString(), etUnitPrice.getText().toString(),
+                feeAdapter.addData(new FeeBean(chooseFeeType.getText().toString(), etUnitPrice.getText().toString(),
                         etCount.getText().toString(), tvTotalPrice.getText().toString()));
                 // Right after the first row is added the count is 1 and no header exists yet, so
                 // the column header is added once and the list is shown.
