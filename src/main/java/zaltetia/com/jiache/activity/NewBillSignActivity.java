@@ -379,8 +379,8 @@ public class NewBillSignActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    double etNum = Double.valueOf(s.toString());
-                    double total = etNum * Double.valueOf(etUnitPrice.getText().toString());
+                    double count = Double.valueOf(s.toString());
+                    double total = count * Double.valueOf(etUnitPrice.getText().toString());
                     tvTotalPrice.setText(String.valueOf(total));
                 } catch (NumberFormatException e) {
                     // A lone "." is no number yet; the total waits for the next keystroke.
