@@ -504,7 +504,7 @@ public class NewBillSignActivity extends BaseActivity {
             fos.close();
             // Uploads the file named by the fileName field, so fileName must be set before this
             // call.
-            updateTime();
+            uploadImage();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -527,7 +527,7 @@ public class NewBillSignActivity extends BaseActivity {
      * Uploads the snapshot saved by saveImage as multipart field "file". On success it passes the
      * server path to autograph.
      */
-    private void updateTime() {
+    private void uploadImage() {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // The path is rebuilt from fileName, so it has to match the directory used in saveImage.
         File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
