@@ -214,13 +214,13 @@ public class NewBillSignActivity extends BaseActivity {
                                 public void doOnNext(MaterialBean bean) {
                                     if (bean.code.equals("1")) {
                                         materialBeans = bean.data.rows;
-                                        showDialog();
+                                        showAddFeeDialog();
                                     }
                                     hideWaitDialog();
                                 }
                             });
                 } else {
-                    showDialog();
+                    showAddFeeDialog();
                 }
                 break;
             case R.id.action_share:
@@ -271,7 +271,7 @@ public class NewBillSignActivity extends BaseActivity {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    private void showDialog() {
+    private void showAddFeeDialog() {
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(NewBillSignActivity.this).create();
         View view = LayoutInflater.from(NewBillSignActivity.this).inflate(R.layout.dialog_add_fee, null);
         EditText etUnitPrice = view.findViewById(R.id.et_unit_price);
