@@ -489,10 +489,9 @@ public class NewBillSignActivity extends BaseActivity {
             // The view must already be laid out. With a width or height of 0, Bitmap.createBitmap
             // throws.
             Bitmap bitmap = getLinearLayoutBitmap(llContent);
-            String sign = "sign";
             // A random name per save keeps earlier snapshots in the app's pictures directory from
             // being overwritten.
-            fileName = sign + "-" + UUID.randomUUID().toString() + ".png";
+            fileName = "sign-" + UUID.randomUUID().toString() + ".png";
             // getExternalFilesDir can return null when external storage is unavailable, which
             // would throw before any file is written.
             File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
