@@ -41,16 +41,16 @@ public class PrivatePolicyAndUserAgreementActivity extends BaseActivity {
             case R.id.tv_private_policy:
                 // The page title and address go to WebViewActivity under the keys "title" and
                 // "url".
-                Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("title", "隐私政策");
-                intent.putExtra("url", "http://app.example/appPrivacy.html");
-                startActivity(intent);
+                Intent policyIntent = new Intent(this, WebViewActivity.class);
+                policyIntent.putExtra("title", "隐私政策");
+                policyIntent.putExtra("url", "http://app.example/appPrivacy.html");
+                startActivity(policyIntent);
                 break;
             case R.id.tv_user_agreement:
-                Intent intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("title", "用户协议");
-                intent1.putExtra("url", "http://app.example/appProtocol.html");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(this, WebViewActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("url", "http://app.example/appProtocol.html");
+                startActivity(agreementIntent);
                 break;
         }
     }
