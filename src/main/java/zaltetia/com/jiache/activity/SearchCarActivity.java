@@ -113,8 +113,8 @@ public class SearchCarActivity extends BaseActivity {
         searchHistoryAdapter = new SearchHistoryAdapter(R.layout.item_search_history, new ArrayList<>());
         mRvSearchHistory.setAdapter(searchHistoryAdapter);
         // History is stored as a Set, so duplicates are dropped and the saved order is not kept.
-        Set<String> search_history = BaseApplication.get("search_history", new HashSet<>());
-        searchHistoryAdapter.setList(new ArrayList<>(search_history));
+        Set<String> searchHistory = BaseApplication.get("search_history", new HashSet<>());
+        searchHistoryAdapter.setList(new ArrayList<>(searchHistory));
         searchHistoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             String s = searchHistoryAdapter.getItem(position);
             mSearchEtContent.setText(s);
