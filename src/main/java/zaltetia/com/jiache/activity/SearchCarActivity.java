@@ -20,6 +20,7 @@ import zaltetia.com.jiache.adapter.SearchAdapter;
 import zaltetia.com.jiache.adapter.SearchHistoryAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.base.BaseApplication;
+import zaltetia.com.jiache.base.Const;
 import zaltetia.com.jiache.bean.SearchBean;
 import zaltetia.com.jiache.network.CommonObserver;
 import zaltetia.com.jiache.network.Transformer;
@@ -224,8 +225,9 @@ public class SearchCarActivity extends BaseActivity {
         }
         map.put("condition", searchString);
         map.put("page", String.valueOf(page));
-        // The page size must stay in step with the rows < 10 and mList.size() >= 10 checks below.
-        map.put("rows", "10");
+        // The page size must stay in step with the rows < PAGE_SIZE and mList.size() >= PAGE_SIZE
+        // checks below.
+        map.put("rows", String.valueOf(Const.PAGE_SIZE));
         sSharedApi.searchCarNew(map)
                 .compose(Transformer.switchSchedulers(this, showWait))
                 .subscribe(new CommonObserver<SearchBean>(this) {
@@ -248,12 +250,12 @@ public class SearchCarActivity extends BaseActivity {
                             }
                             // A short page means no more data. For example, 7 rows ends loading,
                             // while 10 rows lets the next scroll fetch another page.
-                            if(rows.size()<10){
+                            if(rows.size()<Const.PAGE_SIZE){
                                 mSearchAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The load-more listener is set only after a full page, and each such
                             // response sets it again.
-                            if (mList.size() >= 10) {
+                            if (mList.size() >= Const.PAGE_SIZE) {
                                 mSearchAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
                                     // 延迟1秒加载下一页
                                     mSearchRv.postDelayed(() -> {
