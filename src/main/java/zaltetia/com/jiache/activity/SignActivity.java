@@ -74,16 +74,16 @@ public class SignActivity extends BaseActivity {
             Bitmap bitmap = signPanel.getBitmap();
             // A random UUID in the name keeps each signature from overwriting an earlier one in
             // the app's external Pictures folder.
-            File signPath = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "sign-" + UUID.randomUUID().toString() + ".png");
+            File signFile = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "sign-" + UUID.randomUUID().toString() + ".png");
             // 如果要将Bitmap保存成File就要以文件流的方式书写
-            FileOutputStream out = new FileOutputStream(signPath);
+            FileOutputStream out = new FileOutputStream(signFile);
 
             // 将Bitmap对象写入本地路径中
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.flush();
             out.close();
             //返回 签名的文件路径
-            setResult(SIGN_FLAG, new Intent().putExtra("sign_path", signPath.getAbsolutePath()));
+            setResult(SIGN_FLAG, new Intent().putExtra("sign_path", signFile.getAbsolutePath()));
 
             finish();
 
