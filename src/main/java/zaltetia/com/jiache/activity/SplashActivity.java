@@ -33,13 +33,13 @@ public class SplashActivity extends BaseActivity {
         // The flag is stored only when the user agrees, so the agreement dialog appears on every
         // launch until then.
         if (BaseApplication.get("isAccepted", false)) {
-            gon();
+            goToLogin();
         } else {
             showPrivacyAndUserAgreementDialog();
         }
     }
 
-    private void gon() {
+    private void goToLogin() {
         // Waits one second (1000 ms) before leaving the splash screen.
         new Handler().postDelayed(() -> {
             Intent intent = new Intent(this, LoginActivity.class);
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View view) {
                 BaseApplication.set("isAccepted", true);
                 dialog.dismiss();
-                gon();
+                goToLogin();
             }
         });
         dialog.setView(dialogView);
