@@ -134,14 +134,14 @@ public class TransferActivity extends BaseActivity {
      * 搜索公司，获取补全列表的数据
      */
     private void searchCompany() {
-        String mainNum = mTransferEtCompany.getText().toString();
+        String companyName = mTransferEtCompany.getText().toString();
         // An empty name stops here, before any request or wait dialog.
-        if (TextUtils.isEmpty(mainNum)) {
+        if (TextUtils.isEmpty(companyName)) {
             showShortToast("请输入公司名称");
             return;
         }
         // The current time in milliseconds is sent as the second argument with each request.
-        sSharedApi.getCompanyInfo(BaseApplication.get("token", ""), String.valueOf(System.currentTimeMillis()), mainNum)
+        sSharedApi.getCompanyInfo(BaseApplication.get("token", ""), String.valueOf(System.currentTimeMillis()), companyName)
                 .compose(Transformer.<CompanyBean>switchSchedulers(this, true))
                 .subscribe(new CommonObserver<CompanyBean>(this) {
                     @Override
