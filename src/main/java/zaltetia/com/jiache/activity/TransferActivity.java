@@ -149,9 +149,9 @@ public class TransferActivity extends BaseActivity {
                         // Only code "1" updates the list; any other code just hides the wait
                         // dialog and leaves the old list and popup as they were.
                         if (companyBean.code.equals("1")) {
-                            List<CompanyBean.CompanyInfo> msg = companyBean.msg;
+                            List<CompanyBean.CompanyInfo> companies = companyBean.msg;
                             // An empty result shows a message and never opens the popup.
-                            if (msg.size() == 0) {
+                            if (companies.size() == 0) {
                                 TransferActivity.this.hideWaitDialog();
                                 TransferActivity.this.showShortToast("没有返回数据");
                                 return;
@@ -163,7 +163,7 @@ public class TransferActivity extends BaseActivity {
                             // The list is changed in place, not replaced, because the adapter
                             // holds this same list instance.
                             mCompanyData.clear();
-                            mCompanyData.addAll(msg);
+                            mCompanyData.addAll(companies);
 
                             if (mCompanyAdapter == null) {
                                 mRvCompany.setLayoutManager(new LinearLayoutManager(TransferActivity.this));
