@@ -54,7 +54,7 @@ public class CarLocationActivity extends BaseActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
 
         if(aMap == null){
@@ -197,98 +197,98 @@ public class CarLocationActivity extends BaseActivity {
      * because the dialog becomes its parent. For the two-state fields, "1" reads 开 and any other
      * non-empty value reads 关. Empty, or "-1" where it is checked, shows "--" or hides the row.
      */
-    private View initInfoWindow(LocationBean weatherTempBean) {
+    private View initInfoWindow(LocationBean locationBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.infowindow_layout, null);
-        TextView title = (TextView) view.findViewById(R.id.location_tv_title);
-        TextView time = (TextView) view.findViewById(R.id.location_tv_time);
-        TextView speedTv = (TextView) view.findViewById(R.id.location_tv_speed);
-        TextView oneTemp = (TextView) view.findViewById(R.id.location_tv_temp_one);
-        TextView twoTemp = (TextView) view.findViewById(R.id.location_tv_temp_two);
-        TextView threeTemp = (TextView) view.findViewById(R.id.location_tv_temp_three);
-        TextView fourTemp = (TextView) view.findViewById(R.id.location_tv_temp_four);
-        TextView drivers = (TextView) view.findViewById(R.id.location_tv_driver);
-        TextView road = (TextView) view.findViewById(R.id.location_tv_road);
-        TextView buff = (TextView) view.findViewById(R.id.location_tv_buff);
-        TextView iscoldtp = (TextView) view.findViewById(R.id.location_tv_coldtp);
-        TextView iscoldtps = (TextView) view.findViewById(R.id.location_tv_coldtps);
-        TextView lampStatus = (TextView) view.findViewById(R.id.location_tv_acc);
-        LinearLayout mAddressLl = (LinearLayout) view.findViewById(R.id.ll_address);
-        LinearLayout mLlOilOne = (LinearLayout) view.findViewById(R.id.ll_oil_one);
-        LinearLayout mLlOilTwo = (LinearLayout) view.findViewById(R.id.ll_oil_two);
-        TextView mTvOilOne = (TextView) view.findViewById(R.id.tv_oil_one);
-        TextView mTvOilTwo = (TextView) view.findViewById(R.id.tv_oil_two);
-        LinearLayout mDoorOne = (LinearLayout) view.findViewById(R.id.search_ll_door_one);
-        TextView mTvDoorOne = (TextView) view.findViewById(R.id.search_tv_door_one);
-        LinearLayout mDoorTwo = (LinearLayout) view.findViewById(R.id.search_ll_door_two);
-        TextView mTvDoorTwo = (TextView) view.findViewById(R.id.search_tv_door_two);
-        LinearLayout mDoorThree = (LinearLayout) view.findViewById(R.id.search_ll_door_three);
-        TextView mTvDoorThree = (TextView) view.findViewById(R.id.search_tv_door_three);
-        LinearLayout mColdLl = (LinearLayout) view.findViewById(R.id.ll_cold);
-        LocationBean.MsgDTO.VDTO locationBean = weatherTempBean.msg.v;
-        title.setText(locationBean.vehicleNo);
-        time.setText(getString(R.string.times, locationBean.gpsTime));
+        TextView title = view.findViewById(R.id.location_tv_title);
+        TextView time = view.findViewById(R.id.location_tv_time);
+        TextView speedTv = view.findViewById(R.id.location_tv_speed);
+        TextView oneTemp = view.findViewById(R.id.location_tv_temp_one);
+        TextView twoTemp = view.findViewById(R.id.location_tv_temp_two);
+        TextView threeTemp = view.findViewById(R.id.location_tv_temp_three);
+        TextView fourTemp = view.findViewById(R.id.location_tv_temp_four);
+        TextView drivers = view.findViewById(R.id.location_tv_driver);
+        TextView road = view.findViewById(R.id.location_tv_road);
+        TextView buff = view.findViewById(R.id.location_tv_buff);
+        TextView iscoldtp = view.findViewById(R.id.location_tv_coldtp);
+        TextView iscoldtps = view.findViewById(R.id.location_tv_coldtps);
+        TextView acc = view.findViewById(R.id.location_tv_acc);
+        LinearLayout mAddressLl = view.findViewById(R.id.ll_address);
+        LinearLayout mLlOilOne = view.findViewById(R.id.ll_oil_one);
+        LinearLayout mLlOilTwo = view.findViewById(R.id.ll_oil_two);
+        TextView mTvOilOne = view.findViewById(R.id.tv_oil_one);
+        TextView mTvOilTwo = view.findViewById(R.id.tv_oil_two);
+        LinearLayout mDoorOne = view.findViewById(R.id.search_ll_door_one);
+        TextView mTvDoorOne = view.findViewById(R.id.search_tv_door_one);
+        LinearLayout mDoorTwo = view.findViewById(R.id.search_ll_door_two);
+        TextView mTvDoorTwo = view.findViewById(R.id.search_tv_door_two);
+        LinearLayout mDoorThree = view.findViewById(R.id.search_ll_door_three);
+        TextView mTvDoorThree = view.findViewById(R.id.search_tv_door_three);
+        LinearLayout mColdLl = view.findViewById(R.id.ll_cold);
+        LocationBean.MsgDTO.VDTO vehicle = locationBean.msg.v;
+        title.setText(vehicle.vehicleNo);
+        time.setText(getString(R.string.times, vehicle.gpsTime));
         // The unit is appended to the raw value; for example, speed "60" displays as "60km/h".
-        speedTv.setText(getString(R.string.speed, locationBean.speed + "km/h"));
-        if (!TextUtils.isEmpty(locationBean.magnetic1Status)) {
+        speedTv.setText(getString(R.string.speed, vehicle.speed + "km/h"));
+        if (!TextUtils.isEmpty(vehicle.magnetic1Status)) {
             // "-1" is not treated specially here, so it shows as 关.
-            mTvDoorOne.setText("门磁状态： " + (locationBean.magnetic1Status.equals("1") ? "开" : "关"));
+            mTvDoorOne.setText("门磁状态： " + (vehicle.magnetic1Status.equals("1") ? "开" : "关"));
         } else {
             mTvDoorOne.setText("门磁状态： --");
         }
         // An empty value or "-1" hides the whole oil row rather than showing "--".
-        if (TextUtils.isEmpty(locationBean.oilVolume) || locationBean.oilVolume.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.oilVolume) || vehicle.oilVolume.equals("-1")) {
             mLlOilOne.setVisibility(View.GONE);
         } else {
-            mTvOilOne.setText("油量1： " + locationBean.oilVolume + "L");
+            mTvOilOne.setText("油量1： " + vehicle.oilVolume + "L");
         }
-        if (TextUtils.isEmpty(locationBean.oilVolume2) || locationBean.oilVolume2.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.oilVolume2) || vehicle.oilVolume2.equals("-1")) {
             mLlOilTwo.setVisibility(View.GONE);
         } else {
-            mTvOilTwo.setText("油量2： " + locationBean.oilVolume2 + "L");
+            mTvOilTwo.setText("油量2： " + vehicle.oilVolume2 + "L");
         }
 
         // Each temperature line is made visible only when its value is non-empty. Otherwise it
         // keeps the visibility the layout gives it.
-        if (!TextUtils.isEmpty(locationBean.temperature1)) {
+        if (!TextUtils.isEmpty(vehicle.temperature1)) {
             oneTemp.setVisibility(View.VISIBLE);
-            oneTemp.setText(getString(R.string.temp_one, TDevice.formatTmp(locationBean.temperature1)));
+            oneTemp.setText(getString(R.string.temp_one, TDevice.formatTmp(vehicle.temperature1)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature2)) {
+        if (!TextUtils.isEmpty(vehicle.temperature2)) {
             twoTemp.setVisibility(View.VISIBLE);
-            twoTemp.setText(getString(R.string.temp_two, TDevice.formatTmp(locationBean.temperature2)));
+            twoTemp.setText(getString(R.string.temp_two, TDevice.formatTmp(vehicle.temperature2)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature3)) {
+        if (!TextUtils.isEmpty(vehicle.temperature3)) {
             threeTemp.setVisibility(View.VISIBLE);
-            threeTemp.setText(getString(R.string.temp_three, TDevice.formatTmp(locationBean.temperature3)));
+            threeTemp.setText(getString(R.string.temp_three, TDevice.formatTmp(vehicle.temperature3)));
         }
-        if (!TextUtils.isEmpty(locationBean.temperature4)) {
+        if (!TextUtils.isEmpty(vehicle.temperature4)) {
             fourTemp.setVisibility(View.VISIBLE);
-            fourTemp.setText(getString(R.string.temp_four, TDevice.formatTmp(locationBean.temperature4)));
+            fourTemp.setText(getString(R.string.temp_four, TDevice.formatTmp(vehicle.temperature4)));
         }
 
-        if (TextUtils.isEmpty(locationBean.accStatus) || locationBean.accStatus.equals("-1")) {
-            lampStatus.setText("acc状态： --");
+        if (TextUtils.isEmpty(vehicle.accStatus) || vehicle.accStatus.equals("-1")) {
+            acc.setText("acc状态： --");
         } else {
-            lampStatus.setText("acc状态： " + (TextUtils.equals("1", locationBean.accStatus) ? "开" : "关"));
+            acc.setText("acc状态： " + (TextUtils.equals("1", vehicle.accStatus) ? "开" : "关"));
         }
 
-        if (TextUtils.isEmpty(locationBean.refrigerator1Status) || locationBean.refrigerator1Status.equals("-1")) {
+        if (TextUtils.isEmpty(vehicle.refrigerator1Status) || vehicle.refrigerator1Status.equals("-1")) {
             iscoldtp.setText("冷机状态： --");
         } else {
-            iscoldtp.setText("冷机状态： " + (locationBean.refrigerator1Status.equals("1") ? "开" : "关"));
+            iscoldtp.setText("冷机状态： " + (vehicle.refrigerator1Status.equals("1") ? "开" : "关"));
         }
-        if (TextUtils.isEmpty(locationBean.driverName)) {
+        if (TextUtils.isEmpty(vehicle.driverName)) {
         } else {
-            drivers.setText(getString(R.string.drivers, locationBean.driverName));
+            drivers.setText(getString(R.string.drivers, vehicle.driverName));
             drivers.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(weatherTempBean.msg.address)) {
+        if (TextUtils.isEmpty(locationBean.msg.address)) {
             mAddressLl.setVisibility(View.GONE);
         } else {
-            road.setText(weatherTempBean.msg.address);
+            road.setText(locationBean.msg.address);
         }
         // Only "1" shows 是. Every other value shows 否.
-        buff.setText(getString(R.string.buffs, "1".equals(locationBean.gpslocateStatus) ? "是" : "否"));
+        buff.setText(getString(R.string.buffs, "1".equals(vehicle.gpslocateStatus) ? "是" : "否"));
         return view;
     }
 }

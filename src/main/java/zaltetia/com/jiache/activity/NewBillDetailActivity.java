@@ -17,7 +17,6 @@ import zaltetia.com.jiache.adapter.ExtraCarAdapter;
 import zaltetia.com.jiache.adapter.ThingsCountAdapter;
 import zaltetia.com.jiache.base.BaseActivity;
 import zaltetia.com.jiache.bean.OrderDetailBean;
-import zaltetia.com.jiache.bean.OrderDetailInfo;
 import zaltetia.com.jiache.dialogfragment.NavigationFragment;
 import zaltetia.com.jiache.network.CommonObserver;
 import zaltetia.com.jiache.network.Transformer;
@@ -29,7 +28,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -96,10 +94,9 @@ public class NewBillDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Intent intent = getIntent();
         // Read on every resume, so coming back from the clock-in or extra-car screens reloads the
         // order and shows its current status.
-        id = intent.getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         getOrderData();
     }
 
@@ -197,8 +194,7 @@ public class NewBillDetailActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                                                    Uri data = Uri.parse("tel:" + dataBean.data.phone);
-                                                    intent.setData(data);
+                                                    intent.setData(Uri.parse("tel:" + dataBean.data.phone));
                                                     startActivity(intent);
                                                 }
                                             }).show();
@@ -226,10 +222,10 @@ public class NewBillDetailActivity extends BaseActivity {
                             tvRemark.setText("备注：" + dataBean.data.remark);
                             // Both adapters start empty and are filled below only when their list
                             // has items.
-                            ThingsCountAdapter adapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                            rvHost.setAdapter(adapter);
-                            ThingsCountAdapter adapter1 = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                            rvParts.setAdapter(adapter1);
+                            ThingsCountAdapter hostCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                            rvHost.setAdapter(hostCountAdapter);
+                            ThingsCountAdapter partsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                            rvParts.setAdapter(partsCountAdapter);
                             // carsList is read without a null check, so the reply must always
                             // include it; an empty list hides the section.
                             if (dataBean.data.carsList.size() > 0) {
@@ -242,10 +238,10 @@ public class NewBillDetailActivity extends BaseActivity {
                                         // A car with status 3 opens the image upload screen with
                                         // the whole car object; any other status opens the results
                                         // screen with only the car's id.
-                                        if (((OrderDetailInfo.CarsListBean) extraCarAdapter.getItem(position)).status == 3){
-                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarUploadImagesActivity.class).putExtra("carInfo",(Serializable) extraCarAdapter.getItem(position)));
+                                        if (extraCarAdapter.getItem(position).status == 3){
+                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarUploadImagesActivity.class).putExtra("carInfo", extraCarAdapter.getItem(position)));
                                         }else {
-                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarAcceptanceResultsActivity.class).putExtra("id",((OrderDetailInfo.CarsListBean) extraCarAdapter.getItem(position)).id));
+                                            startActivity(new Intent(NewBillDetailActivity.this.getBaseContext(),ExtraCarAcceptanceResultsActivity.class).putExtra("id", extraCarAdapter.getItem(position).id));
                                         }
                                     }
                                 });
@@ -253,13 +249,13 @@ public class NewBillDetailActivity extends BaseActivity {
                                 llAddCarInfo.setVisibility(View.GONE);
                             }
                             if (dataBean.data.host != null && dataBean.data.host.size() > 0) {
-                                adapter.setList(dataBean.data.host);
+                                hostCountAdapter.setList(dataBean.data.host);
                                 llHost.setVisibility(View.VISIBLE);
                             } else {
                                 llHost.setVisibility(View.GONE);
                             }
                             if (dataBean.data.parts != null && dataBean.data.parts.size() > 0) {
-                                adapter1.setList(dataBean.data.parts);
+                                partsCountAdapter.setList(dataBean.data.parts);
                                 llParts.setVisibility(View.VISIBLE);
                             } else {
                                 llParts.setVisibility(View.GONE);

@@ -214,13 +214,13 @@ public class NewBillSignActivity extends BaseActivity {
                                 public void doOnNext(MaterialBean bean) {
                                     if (bean.code.equals("1")) {
                                         materialBeans = bean.data.rows;
-                                        showDialog();
+                                        showAddFeeDialog();
                                     }
                                     hideWaitDialog();
                                 }
                             });
                 } else {
-                    showDialog();
+                    showAddFeeDialog();
                 }
                 break;
             case R.id.action_share:
@@ -271,13 +271,13 @@ public class NewBillSignActivity extends BaseActivity {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    private void showDialog() {
+    private void showAddFeeDialog() {
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(NewBillSignActivity.this).create();
         View view = LayoutInflater.from(NewBillSignActivity.this).inflate(R.layout.dialog_add_fee, null);
         EditText etUnitPrice = view.findViewById(R.id.et_unit_price);
         EditText etCount = view.findViewById(R.id.et_count);
         TextView tvTotalPrice = view.findViewById(R.id.tv_total_price);
-        AutoCompleteTextView choseFeetype = view.findViewById(R.id.chose_fee);
+        AutoCompleteTextView chooseFeeType = view.findViewById(R.id.chose_fee);
         ArrayAdapter<String> adapter;
         adapter = new ArrayAdapter<>(NewBillSignActivity.this, R.layout.exposed_dropdown_popup_item, new ArrayList<>());
 
@@ -287,15 +287,15 @@ public class NewBillSignActivity extends BaseActivity {
             adapter.add(dto.materielName + "(" + dto.model + ")");
         }
 
-        choseFeetype.setAdapter(adapter);
+        chooseFeeType.setAdapter(adapter);
 
-        choseFeetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        chooseFeeType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The loop does not stop at the first match. If two materials share a name and
                 // model, the last one's price wins. A null selling price clears the price field.
                 for(MaterialBean.DataDTO.RowsDTO dto : materialBeans){
-                    if((dto.materielName + "(" + dto.model + ")").equals(choseFeetype.getText().toString())){
+                    if((dto.materielName + "(" + dto.model + ")").equals(chooseFeeType.getText().toString())){
                         if(dto.sellingPrice != null)
                             etUnitPrice.setText(dto.sellingPrice);
                         else
@@ -309,7 +309,7 @@ public class NewBillSignActivity extends BaseActivity {
         btnAddFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(TextUtils.isEmpty(choseFeetype.getText().toString())){
+                if(TextUtils.isEmpty(chooseFeeType.getText().toString())){
                     showShortToast("请选择费用类型");
                     return;
                 }
@@ -323,7 +323,7 @@ public class NewBillSignActivity extends BaseActivity {
                 }
                 // The total is taken from the text view as shown. If the user never changed price
                 // or count after picking, it is whatever the text view held.
-                feeAdapter.addData(new FeeBean(choseFeetype.getText().toString(), etUnitPrice.getText().toString(),
+                feeAdapter.addData(new FeeBean(chooseFeeType.getText().toString(), etUnitPrice.getText().toString(),
                         etCount.getText().toString(), tvTotalPrice.getText().toString()));
                 // Right after the first row is added the count is 1 and no header exists yet, so
                 // the column header is added once and the list is shown.
@@ -379,8 +379,8 @@ public class NewBillSignActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    double etNum = Double.valueOf(s.toString());
-                    double total = etNum * Double.valueOf(etUnitPrice.getText().toString());
+                    double count = Double.valueOf(s.toString());
+                    double total = count * Double.valueOf(etUnitPrice.getText().toString());
                     tvTotalPrice.setText(String.valueOf(total));
                 } catch (NumberFormatException e) {
                     // A lone "." is no number yet; the total waits for the next keystroke.
@@ -444,13 +444,13 @@ public class NewBillSignActivity extends BaseActivity {
                                 tvCooperation.setText("合作工程师：" + (bean.data.cooperation == null ? "" : TextUtils.join(",", bean.data.cooperation)));
                                 tvRemark.setText("备注：" + (bean.data.remark != null ? bean.data.remark : ""));
 
-                                ThingsCountAdapter thingsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
-                                rvHost.setAdapter(thingsCountAdapter);
+                                ThingsCountAdapter hostCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
+                                rvHost.setAdapter(hostCountAdapter);
                                 ThingsCountAdapter partsCountAdapter = new ThingsCountAdapter(R.layout.item_things_count, new ArrayList<>());
                                 rvParts.setAdapter(partsCountAdapter);
 
                                 if (bean.data.host != null && bean.data.host.size() > 0) {
-                                    thingsCountAdapter.setList(bean.data.host);
+                                    hostCountAdapter.setList(bean.data.host);
                                     llHost.setVisibility(View.VISIBLE);
                                 } else {
                                     llHost.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class NewBillSignActivity extends BaseActivity {
     private ActivityResultCallback activityResultCallback = (ActivityResultCallback<ActivityResult>) result -> {
         // 1005 is the result code SignActivity returns with a signature. Any other code, including
         // a cancel, leaves the screen unchanged.
-        if (result.getResultCode() == 1005) {
+        if (result.getResultCode() == SignActivity.SIGN_FLAG) {
             ivSign.setVisibility(View.VISIBLE);
             // Once signed locally, sharing is no longer offered. So the share path always reaches
             // autograph with signFlag still 0.
@@ -489,10 +489,9 @@ public class NewBillSignActivity extends BaseActivity {
             // The view must already be laid out. With a width or height of 0, Bitmap.createBitmap
             // throws.
             Bitmap bitmap = getLinearLayoutBitmap(llContent);
-            String sign = "sign";
             // A random name per save keeps earlier snapshots in the app's pictures directory from
             // being overwritten.
-            fileName = sign + "-" + UUID.randomUUID().toString() + ".png";
+            fileName = "sign-" + UUID.randomUUID().toString() + ".png";
             // getExternalFilesDir can return null when external storage is unavailable, which
             // would throw before any file is written.
             File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
@@ -504,7 +503,7 @@ public class NewBillSignActivity extends BaseActivity {
             fos.close();
             // Uploads the file named by the fileName field, so fileName must be set before this
             // call.
-            updateTime();
+            uploadImage();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -527,7 +526,7 @@ public class NewBillSignActivity extends BaseActivity {
      * Uploads the snapshot saved by saveImage as multipart field "file". On success it passes the
      * server path to autograph.
      */
-    private void updateTime() {
+    private void uploadImage() {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // The path is rebuilt from fileName, so it has to match the directory used in saveImage.
         File file = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);

@@ -134,14 +134,14 @@ public class TransferActivity extends BaseActivity {
      * 搜索公司，获取补全列表的数据
      */
     private void searchCompany() {
-        String mainNum = mTransferEtCompany.getText().toString();
+        String companyName = mTransferEtCompany.getText().toString();
         // An empty name stops here, before any request or wait dialog.
-        if (TextUtils.isEmpty(mainNum)) {
+        if (TextUtils.isEmpty(companyName)) {
             showShortToast("请输入公司名称");
             return;
         }
         // The current time in milliseconds is sent as the second argument with each request.
-        sSharedApi.getCompanyInfo(BaseApplication.get("token", ""), String.valueOf(System.currentTimeMillis()), mainNum)
+        sSharedApi.getCompanyInfo(BaseApplication.get("token", ""), String.valueOf(System.currentTimeMillis()), companyName)
                 .compose(Transformer.<CompanyBean>switchSchedulers(this, true))
                 .subscribe(new CommonObserver<CompanyBean>(this) {
                     @Override
@@ -149,9 +149,9 @@ public class TransferActivity extends BaseActivity {
                         // Only code "1" updates the list; any other code just hides the wait
                         // dialog and leaves the old list and popup as they were.
                         if (companyBean.code.equals("1")) {
-                            List<CompanyBean.CompanyInfo> msg = companyBean.msg;
+                            List<CompanyBean.CompanyInfo> companies = companyBean.msg;
                             // An empty result shows a message and never opens the popup.
-                            if (msg.size() == 0) {
+                            if (companies.size() == 0) {
                                 TransferActivity.this.hideWaitDialog();
                                 TransferActivity.this.showShortToast("没有返回数据");
                                 return;
@@ -163,7 +163,7 @@ public class TransferActivity extends BaseActivity {
                             // The list is changed in place, not replaced, because the adapter
                             // holds this same list instance.
                             mCompanyData.clear();
-                            mCompanyData.addAll(msg);
+                            mCompanyData.addAll(companies);
 
                             if (mCompanyAdapter == null) {
                                 mRvCompany.setLayoutManager(new LinearLayoutManager(TransferActivity.this));
