@@ -173,7 +173,7 @@ public class ExtraCarActivity extends BaseActivity {
     /**
      * Runs from 1 to 4, and each value shows exactly one of the four step layouts.
      */
-    private int mCurrentstep = 1;//当前所处的步骤
+    private int mCurrentStep = 1;//当前所处的步骤
     private int usageStatus = 0;//车辆使用方式
     private int videoMonitoring = 0;//摄像头类型
     private int powerType = -1;//动力类型
@@ -410,9 +410,9 @@ public class ExtraCarActivity extends BaseActivity {
                 initWheelPop(getNumberList(3), 12);
                 break;
             case R.id.btn_next_step:
-                if (mCurrentstep == 1) {//第一步，基础信息填写
+                if (mCurrentStep == 1) {//第一步，基础信息填写
                     checkFirstStepData();
-                } else if (mCurrentstep == 2) {//第二步，外设信息填写
+                } else if (mCurrentStep == 2) {//第二步，外设信息填写
                     // The field reads "已填写" only after OilInfoActivity returned a non-empty
                     // oilRodType, so this is the check that the oil rod step was completed.
                     if (TextUtils.isEmpty(etOilRodInfo.getText().toString())) {
@@ -420,11 +420,11 @@ public class ExtraCarActivity extends BaseActivity {
                     } else {
                         llSecondStep.setVisibility(View.GONE);
                         llThirdStep.setVisibility(View.VISIBLE);
-                        mCurrentstep = 3;
+                        mCurrentStep = 3;
                     }
-                } else if (mCurrentstep == 3) {//第三步，车辆概述填写
+                } else if (mCurrentStep == 3) {//第三步，车辆概述填写
                     showInfo();
-                } else if (mCurrentstep == 4) {//安装提交
+                } else if (mCurrentStep == 4) {//安装提交
                     // All four vehicle checks must be ticked before submitting. The humidity box
                     // is not part of this check.
                     if (cbHornStatus.isChecked() && cbLightStatus.isChecked() && cbStartUpStatus.isChecked() && cbCenterControlStatus.isChecked()) {
@@ -440,20 +440,20 @@ public class ExtraCarActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_previous_step:
-                if (mCurrentstep == 2) {
+                if (mCurrentStep == 2) {
                     llFirstStep.setVisibility(View.VISIBLE);
                     llSecondStep.setVisibility(View.GONE);
-                    mCurrentstep = 1;
-                } else if (mCurrentstep == 3) {
+                    mCurrentStep = 1;
+                } else if (mCurrentStep == 3) {
                     llSecondStep.setVisibility(View.VISIBLE);
                     llThirdStep.setVisibility(View.GONE);
-                    mCurrentstep = 2;
-                } else if (mCurrentstep == 4) {
+                    mCurrentStep = 2;
+                } else if (mCurrentStep == 4) {
                     llThirdStep.setVisibility(View.VISIBLE);
                     llFourthStep.setVisibility(View.GONE);
                     // Restores the label that showInfo changed to "提交" on entering step 4.
                     btnNextStep.setText("下一步");
-                    mCurrentstep = 3;
+                    mCurrentStep = 3;
                 }
                 break;
             case R.id.et_video_monitoring:
@@ -520,7 +520,7 @@ public class ExtraCarActivity extends BaseActivity {
         llThirdStep.setVisibility(View.GONE);
         llFourthStep.setVisibility(View.VISIBLE);
         btnNextStep.setText("提交");
-        mCurrentstep = 4;
+        mCurrentStep = 4;
     }
 
     /**
@@ -608,7 +608,7 @@ public class ExtraCarActivity extends BaseActivity {
             // The previous button stays visible after going back to step 1, where pressing it does
             // nothing.
             btnPreviousStep.setVisibility(View.VISIBLE);
-            mCurrentstep = 2;
+            mCurrentStep = 2;
         }
     }
 
