@@ -1038,7 +1038,7 @@ public class ExtraCarActivity extends BaseActivity {
         }
     }
 
-    private List<Map> getMaps() {
+    private List<Map> getVideoConfigs() {
         List<Map> list = new ArrayList<>();
         if (videoMonitoring != 0) {
             for (VideoMonitoringBean videoMonitoringBean : videoMonitoringData) {
@@ -1113,9 +1113,9 @@ public class ExtraCarActivity extends BaseActivity {
 
 
         // videoConfigs is sent only when a camera type is chosen, matching the check inside
-        // getMaps.
+        // getVideoConfigs.
         if (videoMonitoring != 0) {
-            map.put("videoConfigs", getMaps());
+            map.put("videoConfigs", getVideoConfigs());
         }
         //外设部分
         map.put("temperatureModel", temperatureModel);
