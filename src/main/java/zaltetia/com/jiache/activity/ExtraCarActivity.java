@@ -258,7 +258,7 @@ public class ExtraCarActivity extends BaseActivity {
         // This compares the result code, not a request code, so it only runs when OilInfoActivity
         // finishes with result code 101. Any other result, including a plain back press, leaves
         // bundle unchanged.
-        if (result.getResultCode() == OILINFO_REQUESTCODE) {
+        if (result.getResultCode() == OilInfoActivity.OILINFO_RESULTCODE) {
             // Replaces the whole bundle with the returned extras. Those extras are passed back
             // into OilInfoActivity at the next launch, and submitData later reads the tank fields
             // from them.
