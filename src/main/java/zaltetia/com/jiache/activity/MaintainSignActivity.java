@@ -171,13 +171,13 @@ public class MaintainSignActivity extends BaseActivity {
                         public void doOnNext(MaterialBean materialBean) {
                             if (materialBean.code.equals("1")){
                                 materialBeans = materialBean.data.rows;
-                                showDialog();
+                                showAddFeeDialog();
                             }
                             hideWaitDialog();
                         }
                     });
                 } else {
-                    showDialog();
+                    showAddFeeDialog();
                 }
                 break;
             case R.id.btn_submit:
@@ -243,7 +243,7 @@ public class MaintainSignActivity extends BaseActivity {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    private void showDialog() {
+    private void showAddFeeDialog() {
         final AlertDialog dialog = new MaterialAlertDialogBuilder(this).create();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_add_fee, null);
         EditText etUnitPrice = view.findViewById(R.id.et_unit_price);
