@@ -99,7 +99,7 @@ public class SealAccountInterceptor implements Interceptor {
                                                 dialog.setOwnerActivity(AppManager.getAppManager().currentActivity());
                                                 dialog.setCancelable(false);
                                                 dialog.setMessage("未登录或已经超时，请重新登录");
-                                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", (dialog1, which) -> {
+                                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", (dialogInterface, which) -> {
                                                     BaseApplication.set("token", "");
                                                     Intent intent = new Intent(AppManager.getAppManager().currentActivity(), LoginActivity.class);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
