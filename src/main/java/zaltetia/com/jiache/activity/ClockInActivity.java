@@ -147,7 +147,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
      * default locale.
      */
     DateFormat appointmentDateFormat = new SimpleDateFormat("yyyy年MM月dd日 EE HH时mm分");
-    DateFormat minutDateFormat = new SimpleDateFormat("HH:mm");
+    DateFormat minuteDateFormat = new SimpleDateFormat("HH:mm");
     DateFormat defaultsecondDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private String address;
     /**
@@ -269,7 +269,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                     // time plus 15 minutes. With no start time on record afterDate stays null and
                     // the end clock-in goes ahead.
                     if (status != 0 && afterDate != null && Calendar.getInstance().getTime().before(afterDate))
-                        showShortToast("请在" + minutDateFormat.format(afterDate) + "后打卡");
+                        showShortToast("请在" + minuteDateFormat.format(afterDate) + "后打卡");
                     else {
                         int typeCode = getTypeCode();
                         // Types 3 and 4 are out of range. They go to the field-work page, which
@@ -336,10 +336,10 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                                         calendar.add(Calendar.MINUTE, 15);
                                         afterDate = calendar.getTime();
                                         tvAfterClockTime.setVisibility(View.VISIBLE);
-                                        tvAfterClockTime.setText("请在" + minutDateFormat.format(afterDate) + "后打卡");
+                                        tvAfterClockTime.setText("请在" + minuteDateFormat.format(afterDate) + "后打卡");
                                     }
                                     rlStart.setVisibility(View.VISIBLE);
-                                    tvStartTime.setText("开始打卡时间" + minutDateFormat.format(startDate));
+                                    tvStartTime.setText("开始打卡时间" + minuteDateFormat.format(startDate));
                                     int startStatus = data.data.startStatus;
                                     // Status 1 is normal, 2 late, 3 missing and 4 field work. Any
                                     // other value leaves the label as the layout has it. Only
@@ -385,7 +385,7 @@ public class ClockInActivity extends BaseActivity implements AMapLocationListene
                                             ivEndDot.setVisibility(View.VISIBLE);
                                             ivDotLine.setVisibility(View.VISIBLE);
                                             rlEnd.setVisibility(View.VISIBLE);
-                                            tvEndTime.setText("结束打卡时间" + minutDateFormat.format(endDate));
+                                            tvEndTime.setText("结束打卡时间" + minuteDateFormat.format(endDate));
                                             int endStatus = data.data.endStatus;
                                             if (endStatus == 1) {
                                                 labelEndStatus.setText("正常");
