@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 public class ChangePwdActivity_ViewBinding implements Unbinder {
   private ChangePwdActivity target;
 
-  private View viewBtnCommit;
+  private View btnCommitView;
 
   public ChangePwdActivity_ViewBinding(ChangePwdActivity target) {
     // It searches the whole window's decor view for the ids.
@@ -36,7 +36,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     // and method so the mismatch is easy to find.
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-    viewBtnCommit = view;
+    btnCommitView = view;
     // A debouncing listener drops repeat clicks that arrive before the first has been dispatched,
     // which keeps one password request per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     target.btnCommit = null;
 
     // Clearing the listener drops the view's reference to the activity so it can be collected.
-    viewBtnCommit.setOnClickListener(null);
-    viewBtnCommit = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }
