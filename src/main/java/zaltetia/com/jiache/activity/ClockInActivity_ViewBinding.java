@@ -23,13 +23,13 @@ public class ClockInActivity_ViewBinding implements Unbinder {
    * The clickable views are kept in their own fields so unbind can remove their listeners after
    * the target's fields are nulled.
    */
-  private View viewLlStatus;
+  private View llStatusView;
 
-  private View viewTvWhyOutside;
+  private View tvWhyOutsideView;
 
-  private View viewIvStartImg;
+  private View ivStartImgView;
 
-  private View viewIvEndImg;
+  private View ivEndImgView;
 
   public ClockInActivity_ViewBinding(ClockInActivity target) {
     // The lookup root is the window's decor view, so every id must be somewhere in the activity's
@@ -48,7 +48,7 @@ public class ClockInActivity_ViewBinding implements Unbinder {
     // LinearLayout. Both messages name the field.
     view = Utils.findRequiredView(source, R.id.ll_status, "field 'llStatus' and method 'onViewClicked'");
     target.llStatus = Utils.castView(view, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
-    viewLlStatus = view;
+    llStatusView = view;
     // Debouncing drops a second tap that arrives before the first has been dispatched. This
     // applies to all four clickable views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ClockInActivity_ViewBinding implements Unbinder {
     // field goes unused.
     view = Utils.findRequiredView(source, R.id.tv_why_outside, "field 'tvWhyOutside' and method 'onViewClicked'");
     target.tvWhyOutside = Utils.castView(view, R.id.tv_why_outside, "field 'tvWhyOutside'", TextView.class);
-    viewTvWhyOutside = view;
+    tvWhyOutsideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ClockInActivity_ViewBinding implements Unbinder {
     target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_start_img, "field 'ivStartImg' and method 'onViewClicked'");
     target.ivStartImg = Utils.castView(view, R.id.iv_start_img, "field 'ivStartImg'", ImageView.class);
-    viewIvStartImg = view;
+    ivStartImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ClockInActivity_ViewBinding implements Unbinder {
     target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_end_img, "field 'ivEndImg' and method 'onViewClicked'");
     target.ivEndImg = Utils.castView(view, R.id.iv_end_img, "field 'ivEndImg'", ImageView.class);
-    viewIvEndImg = view;
+    ivEndImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,13 +157,13 @@ public class ClockInActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its field is dropped, since the listener holds the target
     // activity.
-    viewLlStatus.setOnClickListener(null);
-    viewLlStatus = null;
-    viewTvWhyOutside.setOnClickListener(null);
-    viewTvWhyOutside = null;
-    viewIvStartImg.setOnClickListener(null);
-    viewIvStartImg = null;
-    viewIvEndImg.setOnClickListener(null);
-    viewIvEndImg = null;
+    llStatusView.setOnClickListener(null);
+    llStatusView = null;
+    tvWhyOutsideView.setOnClickListener(null);
+    tvWhyOutsideView = null;
+    ivStartImgView.setOnClickListener(null);
+    ivStartImgView = null;
+    ivEndImgView.setOnClickListener(null);
+    ivEndImgView = null;
   }
 }
