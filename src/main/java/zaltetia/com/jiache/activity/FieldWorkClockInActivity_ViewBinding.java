@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class FieldWorkClockInActivity_ViewBinding implements Unbinder {
   private FieldWorkClockInActivity target;
 
-  private View viewSelectBtnCommit;
+  private View selectBtnCommitView;
 
   public FieldWorkClockInActivity_ViewBinding(FieldWorkClockInActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class FieldWorkClockInActivity_ViewBinding implements Unbinder {
     target.mSelectRvMainframe = Utils.findRequiredViewAsType(source, R.id.select_rv_mainframe, "field 'mSelectRvMainframe'", CustomSpecRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.select_btn_commit, "field 'mSelectBtnCommit' and method 'onViewClicked'");
     target.mSelectBtnCommit = Utils.castView(view, R.id.select_btn_commit, "field 'mSelectBtnCommit'", TextView.class);
-    viewSelectBtnCommit = view;
+    selectBtnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class FieldWorkClockInActivity_ViewBinding implements Unbinder {
     target.tvCount = null;
     target.tvAddress = null;
 
-    viewSelectBtnCommit.setOnClickListener(null);
-    viewSelectBtnCommit = null;
+    selectBtnCommitView.setOnClickListener(null);
+    selectBtnCommitView = null;
   }
 }
