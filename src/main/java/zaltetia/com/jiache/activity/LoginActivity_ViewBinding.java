@@ -18,11 +18,11 @@ import com.google.android.material.textview.MaterialTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View viewBtnLogin;
+  private View btnLoginView;
 
-  private View viewIvHide;
+  private View ivHideView;
 
-  private View viewIvDelete;
+  private View ivDeleteView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.cbRememberPassword = Utils.findRequiredViewAsType(source, R.id.cb_remember_password, "field 'cbRememberPassword'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-    viewBtnLogin = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_hide, "field 'ivHide' and method 'onViewClicked'");
     target.ivHide = Utils.castView(view, R.id.iv_hide, "field 'ivHide'", ImageView.class);
-    viewIvHide = view;
+    ivHideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mtvPrivacyAndUserAgreement = Utils.findRequiredViewAsType(source, R.id.mtv_policy_and_agreement, "field 'mtvPrivacyAndUserAgreement'", MaterialTextView.class);
     target.mcbPrivacyAndUserAgreement = Utils.findRequiredViewAsType(source, R.id.mcb_policy_and_agreement, "field 'mcbPrivacyAndUserAgreement'", MaterialCheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
-    viewIvDelete = view;
+    ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mtvPrivacyAndUserAgreement = null;
     target.mcbPrivacyAndUserAgreement = null;
 
-    viewBtnLogin.setOnClickListener(null);
-    viewBtnLogin = null;
-    viewIvHide.setOnClickListener(null);
-    viewIvHide = null;
-    viewIvDelete.setOnClickListener(null);
-    viewIvDelete = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    ivHideView.setOnClickListener(null);
+    ivHideView = null;
+    ivDeleteView.setOnClickListener(null);
+    ivDeleteView = null;
   }
 }
