@@ -27,10 +27,10 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
    * Each clicked view is held here so unbind() can still detach its listener after the target's
    * fields have been nulled.
    */
-  private View viewIvSignature;
-  private View viewIvAddOtherFee;
-  private View viewActionShare;
-  private View viewBtnSubmit;
+  private View ivSignatureView;
+  private View ivAddOtherFeeView;
+  private View actionShareView;
+  private View btnSubmitView;
 
   public NewBillSignActivity_ViewBinding(NewBillSignActivity target) {
     // The window's decor view is the search root, so the activity's content view must be set
@@ -65,7 +65,7 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
     // and also given a listener.
     view = Utils.findRequiredView(source, R.id.iv_signature, "field 'ivSignature' and method 'onViewClicked'");
     target.ivSignature = Utils.castView(view, R.id.iv_signature, "field 'ivSignature'", ShapeableImageView.class);
-    viewIvSignature = view;
+    ivSignatureView = view;
     // The debouncing listener keeps a rapid double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_add_other_fee, "field 'ivAddOtherFee' and method 'onViewClicked'");
     target.ivAddOtherFee = Utils.castView(view, R.id.iv_add_other_fee, "field 'ivAddOtherFee'", ShapeableImageView.class);
-    viewIvAddOtherFee = view;
+    ivAddOtherFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_share, "field 'actionShare' and method 'onViewClicked'");
     target.actionShare = Utils.castView(view, R.id.action_share, "field 'actionShare'", MaterialButton.class);
-    viewActionShare = view;
+    actionShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", MaterialButton.class);
-    viewBtnSubmit = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class NewBillSignActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous classes, which hold
     // target.
-    viewIvSignature.setOnClickListener(null);
-    viewIvSignature = null;
-    viewIvAddOtherFee.setOnClickListener(null);
-    viewIvAddOtherFee = null;
-    viewActionShare.setOnClickListener(null);
-    viewActionShare = null;
-    viewBtnSubmit.setOnClickListener(null);
-    viewBtnSubmit = null;
+    ivSignatureView.setOnClickListener(null);
+    ivSignatureView = null;
+    ivAddOtherFeeView.setOnClickListener(null);
+    ivAddOtherFeeView = null;
+    actionShareView.setOnClickListener(null);
+    actionShareView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
