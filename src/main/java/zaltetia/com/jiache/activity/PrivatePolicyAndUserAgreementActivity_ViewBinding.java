@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class PrivatePolicyAndUserAgreementActivity_ViewBinding implements Unbinder {
   private PrivatePolicyAndUserAgreementActivity target;
 
-  private View viewTvPrivatePolicy;
+  private View privatePolicyView;
 
-  private View viewTvUserAgreement;
+  private View userAgreementView;
 
   public PrivatePolicyAndUserAgreementActivity_ViewBinding(
       PrivatePolicyAndUserAgreementActivity target) {
@@ -33,7 +33,7 @@ public class PrivatePolicyAndUserAgreementActivity_ViewBinding implements Unbind
     // The view is required but not stored on the activity. It is kept here only so unbind() can
     // clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_private_policy, "method 'onViewClicked'");
-    viewTvPrivatePolicy = view;
+    privatePolicyView = view;
     // Both links share onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class PrivatePolicyAndUserAgreementActivity_ViewBinding implements Unbind
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
-    viewTvUserAgreement = view;
+    userAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class PrivatePolicyAndUserAgreementActivity_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    viewTvPrivatePolicy.setOnClickListener(null);
-    viewTvPrivatePolicy = null;
-    viewTvUserAgreement.setOnClickListener(null);
-    viewTvUserAgreement = null;
+    privatePolicyView.setOnClickListener(null);
+    privatePolicyView = null;
+    userAgreementView.setOnClickListener(null);
+    userAgreementView = null;
   }
 }
