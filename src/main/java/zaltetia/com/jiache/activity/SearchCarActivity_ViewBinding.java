@@ -23,11 +23,11 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept only so unbind can detach their listeners.
      */
-    private View viewSearchTvCarnumber;
-    private View viewSearchTvSim;
-    private View viewSearchTvGpsid;
-    private View viewSearchIvSearch;
-    private View viewTvClear;
+    private View carnumberClickView;
+    private View simClickView;
+    private View gpsidClickView;
+    private View searchClickView;
+    private View clearClickView;
 
     public SearchCarActivity_ViewBinding(SearchCarActivity target) {
         // Binds against the activity's decor view, so the layout must already be set before this
@@ -43,7 +43,7 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.search_tv_carnumber, "field 'mSearchTvCarnumber' and method 'onViewClicked'");
         target.mSearchTvCarnumber = Utils.castView(view, R.id.search_tv_carnumber, "field 'mSearchTvCarnumber'", TextView.class);
-        viewSearchTvCarnumber = view;
+        carnumberClickView = view;
         // All five listeners call the same onViewClicked, which must tell the views apart by id.
         // Debouncing drops a second tap that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
         target.mSearchLlCarnumber = Utils.findRequiredViewAsType(source, R.id.search_ll_carnumber, "field 'mSearchLlCarnumber'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.search_tv_sim, "field 'mSearchTvSim' and method 'onViewClicked'");
         target.mSearchTvSim = Utils.castView(view, R.id.search_tv_sim, "field 'mSearchTvSim'", TextView.class);
-        viewSearchTvSim = view;
+        simClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
         target.mSearchLlSim = Utils.findRequiredViewAsType(source, R.id.search_ll_sim, "field 'mSearchLlSim'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.search_tv_gpsid, "field 'mSearchTvGpsid' and method 'onViewClicked'");
         target.mSearchTvGpsid = Utils.castView(view, R.id.search_tv_gpsid, "field 'mSearchTvGpsid'", TextView.class);
-        viewSearchTvGpsid = view;
+        gpsidClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
         target.mSearchLlGpsid = Utils.findRequiredViewAsType(source, R.id.search_ll_gpsid, "field 'mSearchLlGpsid'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.search_iv_search, "field 'mSearchIvSearch' and method 'onViewClicked'");
         target.mSearchIvSearch = Utils.castView(view, R.id.search_iv_search, "field 'mSearchIvSearch'", ImageView.class);
-        viewSearchIvSearch = view;
+        searchClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_clear, "field 'mTvClear' and method 'onViewClicked'");
         target.mTvClear = Utils.castView(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
-        viewTvClear = view;
+        clearClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,15 +117,15 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
 
         // Detaching listeners stops the views from holding the activity through their anonymous
         // listeners after unbind.
-        viewSearchTvCarnumber.setOnClickListener(null);
-        viewSearchTvCarnumber = null;
-        viewSearchTvSim.setOnClickListener(null);
-        viewSearchTvSim = null;
-        viewSearchTvGpsid.setOnClickListener(null);
-        viewSearchTvGpsid = null;
-        viewSearchIvSearch.setOnClickListener(null);
-        viewSearchIvSearch = null;
-        viewTvClear.setOnClickListener(null);
-        viewTvClear = null;
+        carnumberClickView.setOnClickListener(null);
+        carnumberClickView = null;
+        simClickView.setOnClickListener(null);
+        simClickView = null;
+        gpsidClickView.setOnClickListener(null);
+        gpsidClickView = null;
+        searchClickView.setOnClickListener(null);
+        searchClickView = null;
+        clearClickView.setOnClickListener(null);
+        clearClickView = null;
     }
 }
