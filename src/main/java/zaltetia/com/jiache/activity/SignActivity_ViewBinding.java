@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
  */
 public class SignActivity_ViewBinding implements Unbinder {
     private SignActivity target;
-    private View viewBtnRedo;
-    private View viewBtnUndo;
-    private View viewBtnSignCancel;
-    private View viewBtnSignConfirm;
+    private View redoView;
+    private View undoView;
+    private View cancelView;
+    private View confirmView;
 
     public SignActivity_ViewBinding(SignActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class SignActivity_ViewBinding implements Unbinder {
         // missing id still throws.
         view = Utils.findRequiredView(source, R.id.btn_redo, "method 'onViewClicked'");
         // Kept so unbind can remove the listener.
-        viewBtnRedo = view;
+        redoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_undo, "method 'onViewClicked'");
-        viewBtnUndo = view;
+        undoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sign_cancel, "method 'onViewClicked'");
-        viewBtnSignCancel = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sign_confirm, "method 'onViewClicked'");
-        viewBtnSignConfirm = view;
+        confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,13 +77,13 @@ public class SignActivity_ViewBinding implements Unbinder {
         // below.
         target.signPanel = null;
 
-        viewBtnRedo.setOnClickListener(null);
-        viewBtnRedo = null;
-        viewBtnUndo.setOnClickListener(null);
-        viewBtnUndo = null;
-        viewBtnSignCancel.setOnClickListener(null);
-        viewBtnSignCancel = null;
-        viewBtnSignConfirm.setOnClickListener(null);
-        viewBtnSignConfirm = null;
+        redoView.setOnClickListener(null);
+        redoView = null;
+        undoView.setOnClickListener(null);
+        undoView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
     }
 }
