@@ -24,9 +24,9 @@ public class TransferActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can remove their listeners.
    */
-  private View viewTransferIvSearchcom;
+  private View transferIvSearchcomView;
 
-  private View viewTransferTvCommit;
+  private View transferTvCommitView;
 
   public TransferActivity_ViewBinding(TransferActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing; castView then throws if the view is not the declared type.
     view = Utils.findRequiredView(source, R.id.transfer_iv_searchcom, "field 'mTransferIvSearchcom' and method 'onViewClicked'");
     target.mTransferIvSearchcom = Utils.castView(view, R.id.transfer_iv_searchcom, "field 'mTransferIvSearchcom'", ImageView.class);
-    viewTransferIvSearchcom = view;
+    transferIvSearchcomView = view;
     // The debouncing listener drops a second click that comes in before the first has finished, so
     // fast taps do not fire two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.transfer_tv_commit, "field 'mTransferTvCommit' and method 'onViewClicked'");
     target.mTransferTvCommit = Utils.castView(view, R.id.transfer_tv_commit, "field 'mTransferTvCommit'", TextView.class);
-    viewTransferTvCommit = view;
+    transferTvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class TransferActivity_ViewBinding implements Unbinder {
     target.mTransferTvCommit = null;
     target.mAddcarLlNext = null;
 
-    viewTransferIvSearchcom.setOnClickListener(null);
-    viewTransferIvSearchcom = null;
-    viewTransferTvCommit.setOnClickListener(null);
-    viewTransferTvCommit = null;
+    transferIvSearchcomView.setOnClickListener(null);
+    transferIvSearchcomView = null;
+    transferTvCommitView.setOnClickListener(null);
+    transferTvCommitView = null;
   }
 }
