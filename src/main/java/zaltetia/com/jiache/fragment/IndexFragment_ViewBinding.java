@@ -14,7 +14,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
 
   private View viewTvDate;
   private View viewTvNextDay;
-  private View viewTvTheDayBefore;
+  private View viewTvDayBefore;
 
   /**
    * A view missing from the layout makes findRequiredView throw, naming the field or method in the
@@ -47,7 +47,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // The previous-day view only gets a click handler and no field, matching IndexFragment, which
     // has no field for it.
     view = Utils.findRequiredView(source, R.id.tv_the_day_before, "method 'onViewClicked'");
-    viewTvTheDayBefore = view;
+    viewTvDayBefore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     viewTvDate = null;
     viewTvNextDay.setOnClickListener(null);
     viewTvNextDay = null;
-    viewTvTheDayBefore.setOnClickListener(null);
-    viewTvTheDayBefore = null;
+    viewTvDayBefore.setOnClickListener(null);
+    viewTvDayBefore = null;
   }
 }
