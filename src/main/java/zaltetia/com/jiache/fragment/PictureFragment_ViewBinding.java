@@ -18,9 +18,9 @@ public class PictureFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listeners after the fields are nulled.
    */
-  private View viewAvatarTvPhoto;
-  private View viewAvatarTvCamera;
-  private View viewAvatarTvCancel;
+  private View photoClickView;
+  private View cameraClickView;
+  private View cancelClickView;
 
   public PictureFragment_ViewBinding(final PictureFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
     View cancel;
     photo = Utils.findRequiredView(source, R.id.avatar_tv_photo, "field 'mAvatarTvPhoto' and method 'onViewClicked'");
     target.mAvatarTvPhoto = Utils.castView(photo, R.id.avatar_tv_photo, "field 'mAvatarTvPhoto'", TextView.class);
-    viewAvatarTvPhoto = photo;
+    photoClickView = photo;
     // Debounced, so a quick double tap does not run onViewClicked twice, for example launching the
     // picker twice.
     photo.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
     });
     camera = Utils.findRequiredView(source, R.id.avatar_tv_camera, "field 'mAvatarTvCamera' and method 'onViewClicked'");
     target.mAvatarTvCamera = Utils.castView(camera, R.id.avatar_tv_camera, "field 'mAvatarTvCamera'", TextView.class);
-    viewAvatarTvCamera = camera;
+    cameraClickView = camera;
     camera.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
     });
     cancel = Utils.findRequiredView(source, R.id.avatar_tv_cancel, "field 'mAvatarTvCancel' and method 'onViewClicked'");
     target.mAvatarTvCancel = Utils.castView(cancel, R.id.avatar_tv_cancel, "field 'mAvatarTvCancel'", TextView.class);
-    viewAvatarTvCancel = cancel;
+    cancelClickView = cancel;
     cancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class PictureFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding a reference to the fragment after
     // unbind.
-    viewAvatarTvPhoto.setOnClickListener(null);
-    viewAvatarTvPhoto = null;
-    viewAvatarTvCamera.setOnClickListener(null);
-    viewAvatarTvCamera = null;
-    viewAvatarTvCancel.setOnClickListener(null);
-    viewAvatarTvCancel = null;
+    photoClickView.setOnClickListener(null);
+    photoClickView = null;
+    cameraClickView.setOnClickListener(null);
+    cameraClickView = null;
+    cancelClickView.setOnClickListener(null);
+    cancelClickView = null;
   }
 }
