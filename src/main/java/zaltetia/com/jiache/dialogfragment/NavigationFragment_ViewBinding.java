@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class NavigationFragment_ViewBinding implements Unbinder {
   private NavigationFragment target;
 
-  private View viewNavigationLlBaidu;
+  private View navigationLlBaiduView;
 
-  private View viewNavigationLlGaode;
+  private View navigationLlGaodeView;
 
   public NavigationFragment_ViewBinding(final NavigationFragment target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class NavigationFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id; castView also throws if the view is not a LinearLayout.
     view = Utils.findRequiredView(source, R.id.navigation_ll_baidu, "field 'mNavigationLlBaidu' and method 'onViewClicked'");
     target.mNavigationLlBaidu = Utils.castView(view, R.id.navigation_ll_baidu, "field 'mNavigationLlBaidu'", LinearLayout.class);
-    viewNavigationLlBaidu = view;
+    navigationLlBaiduView = view;
     // Debouncing drops a second click that arrives before the first is handled, so a double tap
     // starts navigation once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class NavigationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.navigation_ll_gaode, "field 'mNavigationLlGaode' and method 'onViewClicked'");
     target.mNavigationLlGaode = Utils.castView(view, R.id.navigation_ll_gaode, "field 'mNavigationLlGaode'", LinearLayout.class);
-    viewNavigationLlGaode = view;
+    navigationLlGaodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,9 +56,9 @@ public class NavigationFragment_ViewBinding implements Unbinder {
     target.mNavigationLlBaidu = null;
     target.mNavigationLlGaode = null;
 
-    viewNavigationLlBaidu.setOnClickListener(null);
-    viewNavigationLlBaidu = null;
-    viewNavigationLlGaode.setOnClickListener(null);
-    viewNavigationLlGaode = null;
+    navigationLlBaiduView.setOnClickListener(null);
+    navigationLlBaiduView = null;
+    navigationLlGaodeView.setOnClickListener(null);
+    navigationLlGaodeView = null;
   }
 }
