@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 public class MaintainCarUploadImagesActivity_ViewBinding implements Unbinder {
   private MaintainCarUploadImagesActivity target;
 
-  private View viewBtnCommit;
+  private View btnCommitView;
 
   public MaintainCarUploadImagesActivity_ViewBinding(MaintainCarUploadImagesActivity target) {
     // Looks up views from the window's decor view, which contains the activity's content layout.
@@ -35,7 +35,7 @@ public class MaintainCarUploadImagesActivity_ViewBinding implements Unbinder {
     target.rvReplace = Utils.findRequiredViewAsType(source, R.id.rv_replace, "field 'rvReplace'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-    viewBtnCommit = view;
+    btnCommitView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so one tap starts a single upload chain.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class MaintainCarUploadImagesActivity_ViewBinding implements Unbinder {
     target.btnCommit = null;
 
     // The listener is cleared so the button no longer references the activity.
-    viewBtnCommit.setOnClickListener(null);
-    viewBtnCommit = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }
