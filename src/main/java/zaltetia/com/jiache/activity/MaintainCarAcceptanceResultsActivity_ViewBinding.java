@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 public class MaintainCarAcceptanceResultsActivity_ViewBinding implements Unbinder {
   private MaintainCarAcceptanceResultsActivity target;
 
-  private View viewBtnRectification;
+  private View btnRectification;
 
   public MaintainCarAcceptanceResultsActivity_ViewBinding(MaintainCarAcceptanceResultsActivity target) {
     // Searches the window's decor view, so every bound id must be in the activity's content.
@@ -43,7 +43,7 @@ public class MaintainCarAcceptanceResultsActivity_ViewBinding implements Unbinde
     target.rlRectification = Utils.findRequiredViewAsType(source, R.id.rl_rectification, "field 'rlRectification'", RelativeLayout.class);
     View view = Utils.
     findRequiredView(source, R.id.btn_rectification, "method 'onViewClicked'");
-    viewBtnRectification = view;
+    btnRectification = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps starts the
     // rectification screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class MaintainCarAcceptanceResultsActivity_ViewBinding implements Unbinde
     target.rlRectification = null;
 
     // Removing the listener releases the anonymous listener's hold on the activity.
-    viewBtnRectification.setOnClickListener(null);
-    viewBtnRectification = null;
+    btnRectification.setOnClickListener(null);
+    btnRectification = null;
   }
 }
