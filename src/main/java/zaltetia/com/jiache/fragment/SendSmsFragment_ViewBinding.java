@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 public class SendSmsFragment_ViewBinding implements Unbinder {
   private SendSmsFragment target;
 
-  private View viewSendIvCancel;
-  private View viewSendTvSure;
+  private View cancelClickView;
+  private View commitClickView;
 
   public SendSmsFragment_ViewBinding(final SendSmsFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class SendSmsFragment_ViewBinding implements Unbinder {
     target.mSendEtContent = Utils.findRequiredViewAsType(source, R.id.send_et_content, "field 'mSendEtContent'", TextEditTextView.class);
     cancel = Utils.findRequiredView(source, R.id.sendsms_iv_back, "field 'mSendIvCancel' and method 'onViewClicked'");
     target.mSendIvCancel = Utils.castView(cancel, R.id.sendsms_iv_back, "field 'mSendIvCancel'", ImageView.class);
-    viewSendIvCancel = cancel;
+    cancelClickView = cancel;
     // Debounced, so a quick double tap on commit does not send the same message twice.
     cancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class SendSmsFragment_ViewBinding implements Unbinder {
     });
     commit = Utils.findRequiredView(source, R.id.sendsms_tv_commit, "field 'mSendTvSure' and method 'onViewClicked'");
     target.mSendTvSure = Utils.castView(commit, R.id.sendsms_tv_commit, "field 'mSendTvSure'", TextView.class);
-    viewSendTvSure = commit;
+    commitClickView = commit;
     commit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class SendSmsFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from calling back into a fragment whose fields are
     // now null.
-    viewSendIvCancel.setOnClickListener(null);
-    viewSendIvCancel = null;
-    viewSendTvSure.setOnClickListener(null);
-    viewSendTvSure = null;
+    cancelClickView.setOnClickListener(null);
+    cancelClickView = null;
+    commitClickView.setOnClickListener(null);
+    commitClickView = null;
   }
 }
