@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class OilInfoActivity_ViewBinding implements Unbinder {
   private OilInfoActivity target;
 
-  private View viewEtOilRodType;
+  private View etOilRodTypeView;
 
-  private View viewEtOilRodNumber;
+  private View etOilRodNumberView;
 
-  private View viewBtnSave;
+  private View btnSaveView;
 
   /**
    * Looks every view up from the window's decor view, so the activity's content must already be
@@ -41,7 +41,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_oil_rod_type, "field 'etOilRodType' and method 'onViewClicked'");
     target.etOilRodType = Utils.castView(view, R.id.et_oil_rod_type, "field 'etOilRodType'", EditText.class);
     // Kept so unbind() can detach this view's click listener.
-    viewEtOilRodType = view;
+    etOilRodTypeView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap reaches onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_oil_rod_number, "field 'etOilRodNumber' and method 'onViewClicked'");
     target.etOilRodNumber = Utils.castView(view, R.id.et_oil_rod_number, "field 'etOilRodNumber'", EditText.class);
-    viewEtOilRodNumber = view;
+    etOilRodNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
     target.etOilRodHeightOne = Utils.findRequiredViewAsType(source, R.id.et_oil_rod_height_one, "field 'etOilRodHeightOne'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", TextView.class);
-    viewBtnSave = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,11 +112,11 @@ public class OilInfoActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the activity reachable through the
     // anonymous handlers.
-    viewEtOilRodType.setOnClickListener(null);
-    viewEtOilRodType = null;
-    viewEtOilRodNumber.setOnClickListener(null);
-    viewEtOilRodNumber = null;
-    viewBtnSave.setOnClickListener(null);
-    viewBtnSave = null;
+    etOilRodTypeView.setOnClickListener(null);
+    etOilRodTypeView = null;
+    etOilRodNumberView.setOnClickListener(null);
+    etOilRodNumberView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }
