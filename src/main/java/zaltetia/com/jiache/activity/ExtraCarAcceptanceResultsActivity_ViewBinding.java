@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class ExtraCarAcceptanceResultsActivity_ViewBinding implements Unbinder {
   private ExtraCarAcceptanceResultsActivity target;
 
-  private View viewBtnRectification;
+  private View btnRectification;
 
   public ExtraCarAcceptanceResultsActivity_ViewBinding(ExtraCarAcceptanceResultsActivity target) {
     // Without an explicit root, the views are looked up under the activity's decor view.
@@ -38,7 +38,7 @@ public class ExtraCarAcceptanceResultsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_rectification, "method 'onViewClicked'");
     // The button is kept so unbind can detach its listener.
-    viewBtnRectification = view;
+    btnRectification = view;
     // Rapid repeated clicks are collapsed, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ExtraCarAcceptanceResultsActivity_ViewBinding implements Unbinder {
     target.rvAllImages = null;
     target.rlRectification = null;
 
-    viewBtnRectification.setOnClickListener(null);
-    viewBtnRectification = null;
+    btnRectification.setOnClickListener(null);
+    btnRectification = null;
   }
 }
