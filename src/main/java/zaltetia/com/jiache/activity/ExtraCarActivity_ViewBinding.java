@@ -29,22 +29,22 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
    * listeners. Views that are merely assigned need no such handle. A new clickable view needs a
    * field here and a matching pair of lines in unbind.
    */
-  private View viewEtHostNumber;
-  private View viewEtAffiliatedCompany;
-  private View viewEtSim;
-  private View viewEtSimIccid;
-  private View viewEtOilRodInfo;
-  private View viewEtTemperatureType;
-  private View viewEtRefrigeratorType;
-  private View viewEtRefrigeratorNumber;
-  private View viewEtDoorType;
-  private View viewEtDoorNumber;
-  private View viewEtPowerType;
-  private View viewEtVideoMonitoring;
-  private View viewEtTemperatureNumber;
-  private View viewBtnPreviousStep;
-  private View viewBtnNextStep;
-  private View viewEtUseType;
+  private View etHostNumberView;
+  private View etAffiliatedCompanyView;
+  private View etSimView;
+  private View etSimIccidView;
+  private View etOilRodInfoView;
+  private View etTemperatureTypeView;
+  private View etRefrigeratorTypeView;
+  private View etRefrigeratorNumberView;
+  private View etDoorTypeView;
+  private View etDoorNumberView;
+  private View etPowerTypeView;
+  private View etVideoMonitoringView;
+  private View etTemperatureNumberView;
+  private View btnPreviousStepView;
+  private View btnNextStepView;
+  private View etUseTypeView;
 
   public ExtraCarActivity_ViewBinding(ExtraCarActivity target) {
     // Lookup starts at the window's decor view, so every id must already be in the content view.
@@ -68,7 +68,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     // The cast happens before the listener is set, so a view of the wrong type throws without
     // leaving a handler attached to it.
     target.etHostNumber = Utils.castView(view, R.id.et_host_number, "field 'etHostNumber'", EditText.class);
-    viewEtHostNumber = view;
+    etHostNumberView = view;
     // DebouncingOnClickListener shares one enabled flag across every debounced listener, so after
     // a click here, a second click on any of these views is dropped until the main thread posts
     // the re-enable. Rapid taps on Previous and Next therefore cannot both fire.
@@ -86,7 +86,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     target.etMileage = Utils.findRequiredViewAsType(source, R.id.et_mileage, "field 'etMileage'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_affiliated_company, "field 'etAffiliatedCompany' and method 'onViewClicked'");
     target.etAffiliatedCompany = Utils.castView(view, R.id.et_affiliated_company, "field 'etAffiliatedCompany'", EditText.class);
-    viewEtAffiliatedCompany = view;
+    etAffiliatedCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -95,7 +95,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_sim, "field 'etSim' and method 'onViewClicked'");
     target.etSim = Utils.castView(view, R.id.et_sim, "field 'etSim'", EditText.class);
-    viewEtSim = view;
+    etSimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -104,7 +104,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_sim_iccid, "field 'etSimIccid' and method 'onViewClicked'");
     target.etSimIccid = Utils.castView(view, R.id.et_sim_iccid, "field 'etSimIccid'", EditText.class);
-    viewEtSimIccid = view;
+    etSimIccidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -114,7 +114,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     target.etRealSim = Utils.findRequiredViewAsType(source, R.id.et_real_sim, "field 'etRealSim'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_oil_rod_info, "field 'etOilRodInfo' and method 'onViewClicked'");
     target.etOilRodInfo = Utils.castView(view, R.id.et_oil_rod_info, "field 'etOilRodInfo'", TextView.class);
-    viewEtOilRodInfo = view;
+    etOilRodInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_temperature_type, "field 'etTemperatureType' and method 'onViewClicked'");
     target.etTemperatureType = Utils.castView(view, R.id.et_temperature_type, "field 'etTemperatureType'", TextView.class);
-    viewEtTemperatureType = view;
+    etTemperatureTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -132,7 +132,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_refrigerator_type, "field 'etRefrigeratorType' and method 'onViewClicked'");
     target.etRefrigeratorType = Utils.castView(view, R.id.et_refrigerator_type, "field 'etRefrigeratorType'", TextView.class);
-    viewEtRefrigeratorType = view;
+    etRefrigeratorTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -141,7 +141,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber' and method 'onViewClicked'");
     target.etRefrigeratorNumber = Utils.castView(view, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber'", EditText.class);
-    viewEtRefrigeratorNumber = view;
+    etRefrigeratorNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -150,7 +150,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_door_type, "field 'etDoorType' and method 'onViewClicked'");
     target.etDoorType = Utils.castView(view, R.id.et_door_type, "field 'etDoorType'", TextView.class);
-    viewEtDoorType = view;
+    etDoorTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -159,7 +159,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoorNumber' and method 'onViewClicked'");
     target.etDoorNumber = Utils.castView(view, R.id.et_door_number, "field 'etDoorNumber'", EditText.class);
-    viewEtDoorNumber = view;
+    etDoorNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -169,7 +169,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.et_power_type, "field 'etPowerType' and method 'onViewClicked'");
     target.etPowerType = Utils.castView(view, R.id.et_power_type, "field 'etPowerType'", EditText.class);
-    viewEtPowerType = view;
+    etPowerTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -178,7 +178,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_video_monitoring, "field 'etVideoMonitoring' and method 'onViewClicked'");
     target.etVideoMonitoring = Utils.castView(view, R.id.et_video_monitoring, "field 'etVideoMonitoring'", TextView.class);
-    viewEtVideoMonitoring = view;
+    etVideoMonitoringView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -189,7 +189,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     // id.
     view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperatureNumber' and method 'onViewClicked'");
     target.etTemperatureNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperatureNumber'", EditText.class);
-    viewEtTemperatureNumber = view;
+    etTemperatureNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -204,7 +204,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     target.llFourthStep = Utils.findRequiredViewAsType(source, R.id.ll_fourth_step, "field 'llFourthStep'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_previous_step, "field 'btnPreviousStep' and method 'onViewClicked'");
     target.btnPreviousStep = Utils.castView(view, R.id.btn_previous_step, "field 'btnPreviousStep'", Button.class);
-    viewBtnPreviousStep = view;
+    btnPreviousStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -213,7 +213,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    viewBtnNextStep = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -222,7 +222,7 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_use_type, "field 'etUseType' and method 'onViewClicked'");
     target.etUseType = Utils.castView(view, R.id.et_use_type, "field 'etUseType'", EditText.class);
-    viewEtUseType = view;
+    etUseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -313,37 +313,37 @@ public class ExtraCarActivity_ViewBinding implements Unbinder {
     // Each anonymous listener holds the final target captured in the constructor, so a view
     // outliving the activity would keep it reachable. Removing the listeners here breaks that
     // chain. Clicks after unbind reach no handler.
-    viewEtHostNumber.setOnClickListener(null);
-    viewEtHostNumber = null;
-    viewEtAffiliatedCompany.setOnClickListener(null);
-    viewEtAffiliatedCompany = null;
-    viewEtSim.setOnClickListener(null);
-    viewEtSim = null;
-    viewEtSimIccid.setOnClickListener(null);
-    viewEtSimIccid = null;
-    viewEtOilRodInfo.setOnClickListener(null);
-    viewEtOilRodInfo = null;
-    viewEtTemperatureType.setOnClickListener(null);
-    viewEtTemperatureType = null;
-    viewEtRefrigeratorType.setOnClickListener(null);
-    viewEtRefrigeratorType = null;
-    viewEtRefrigeratorNumber.setOnClickListener(null);
-    viewEtRefrigeratorNumber = null;
-    viewEtDoorType.setOnClickListener(null);
-    viewEtDoorType = null;
-    viewEtDoorNumber.setOnClickListener(null);
-    viewEtDoorNumber = null;
-    viewEtPowerType.setOnClickListener(null);
-    viewEtPowerType = null;
-    viewEtVideoMonitoring.setOnClickListener(null);
-    viewEtVideoMonitoring = null;
-    viewEtTemperatureNumber.setOnClickListener(null);
-    viewEtTemperatureNumber = null;
-    viewBtnPreviousStep.setOnClickListener(null);
-    viewBtnPreviousStep = null;
-    viewBtnNextStep.setOnClickListener(null);
-    viewBtnNextStep = null;
-    viewEtUseType.setOnClickListener(null);
-    viewEtUseType = null;
+    etHostNumberView.setOnClickListener(null);
+    etHostNumberView = null;
+    etAffiliatedCompanyView.setOnClickListener(null);
+    etAffiliatedCompanyView = null;
+    etSimView.setOnClickListener(null);
+    etSimView = null;
+    etSimIccidView.setOnClickListener(null);
+    etSimIccidView = null;
+    etOilRodInfoView.setOnClickListener(null);
+    etOilRodInfoView = null;
+    etTemperatureTypeView.setOnClickListener(null);
+    etTemperatureTypeView = null;
+    etRefrigeratorTypeView.setOnClickListener(null);
+    etRefrigeratorTypeView = null;
+    etRefrigeratorNumberView.setOnClickListener(null);
+    etRefrigeratorNumberView = null;
+    etDoorTypeView.setOnClickListener(null);
+    etDoorTypeView = null;
+    etDoorNumberView.setOnClickListener(null);
+    etDoorNumberView = null;
+    etPowerTypeView.setOnClickListener(null);
+    etPowerTypeView = null;
+    etVideoMonitoringView.setOnClickListener(null);
+    etVideoMonitoringView = null;
+    etTemperatureNumberView.setOnClickListener(null);
+    etTemperatureNumberView = null;
+    btnPreviousStepView.setOnClickListener(null);
+    btnPreviousStepView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
+    etUseTypeView.setOnClickListener(null);
+    etUseTypeView = null;
   }
 }
