@@ -31,7 +31,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     private View viewMineCar;
     private View viewMineStockUp;
     private View viewMineBill;
-    private View viewUserinfoPrivacyPolicyAndUserAgreement;
+    private View viewUserinfoPrivacy;
 
 
     public UserInfoFragment_ViewBinding(final UserInfoFragment target, View source) {
@@ -103,8 +103,8 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
             }
         });
 
-        viewUserinfoPrivacyPolicyAndUserAgreement = Utils.findRequiredView(source, R.id.userinfo_privacy_policy_and_user_agreement, "method 'onViewClicked'");
-        viewUserinfoPrivacyPolicyAndUserAgreement.setOnClickListener(new DebouncingOnClickListener() {
+        viewUserinfoPrivacy = Utils.findRequiredView(source, R.id.userinfo_privacy_policy_and_user_agreement, "method 'onViewClicked'");
+        viewUserinfoPrivacy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -146,7 +146,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         viewMineStockUp = null;
         viewMineBill.setOnClickListener(null);
         viewMineBill = null;
-        viewUserinfoPrivacyPolicyAndUserAgreement.setOnClickListener(null);
-        viewUserinfoPrivacyPolicyAndUserAgreement = null;
+        viewUserinfoPrivacy.setOnClickListener(null);
+        viewUserinfoPrivacy = null;
     }
 }
