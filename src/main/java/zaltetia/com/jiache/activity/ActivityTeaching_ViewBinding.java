@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 public class ActivityTeaching_ViewBinding implements Unbinder {
     private ActivityTeaching target;
 
-    private View viewTvInstallOnBoardVideo;
-    private View viewTvEngineerAdditionalVehicleMaintenance;
-    private View viewTvVideoOfEngineersLoadingNewCars;
-    private View viewTvJieyiInstallationStandard;
+    private View tvInstallOnBoardVideoView;
+    private View tvEngineerAdditionalVehicleMaintenanceView;
+    private View tvVideoOfEngineersLoadingNewCarsView;
+    private View tvJieyiInstallationStandardView;
 
     public ActivityTeaching_ViewBinding(ActivityTeaching target) {
         // Binding against the decor view lets the lookups reach any view in the activity's window.
@@ -32,7 +32,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout, so every id listed in
         // @OnClick must exist there.
         view = Utils.findRequiredView(source, R.id.tv_install_on_board_video, "method 'onClick'");
-        viewTvInstallOnBoardVideo = view;
+        tvInstallOnBoardVideoView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap does not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_engineer_additional_vehicle_maintenance, "method 'onClick'");
-        viewTvEngineerAdditionalVehicleMaintenance = view;
+        tvEngineerAdditionalVehicleMaintenanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_video_of_engineers_loading_new_cars, "method 'onClick'");
-        viewTvVideoOfEngineersLoadingNewCars = view;
+        tvVideoOfEngineersLoadingNewCarsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_jieyi_installation_standard, "method 'onClick'");
-        viewTvJieyiInstallationStandard = view;
+        tvJieyiInstallationStandardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,14 +75,14 @@ public class ActivityTeaching_ViewBinding implements Unbinder {
         // Clearing the target first is what makes a repeated call fail the check above.
         target = null;
 
-        viewTvInstallOnBoardVideo.setOnClickListener(null);
-        viewTvInstallOnBoardVideo = null;
-        viewTvEngineerAdditionalVehicleMaintenance.setOnClickListener(null);
-        viewTvEngineerAdditionalVehicleMaintenance = null;
-        viewTvVideoOfEngineersLoadingNewCars.setOnClickListener(null);
-        viewTvVideoOfEngineersLoadingNewCars = null;
-        viewTvJieyiInstallationStandard.setOnClickListener(null);
-        viewTvJieyiInstallationStandard = null;
+        tvInstallOnBoardVideoView.setOnClickListener(null);
+        tvInstallOnBoardVideoView = null;
+        tvEngineerAdditionalVehicleMaintenanceView.setOnClickListener(null);
+        tvEngineerAdditionalVehicleMaintenanceView = null;
+        tvVideoOfEngineersLoadingNewCarsView.setOnClickListener(null);
+        tvVideoOfEngineersLoadingNewCarsView = null;
+        tvJieyiInstallationStandardView.setOnClickListener(null);
+        tvJieyiInstallationStandardView = null;
 
     }
 }

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class BillActivity_ViewBinding implements Unbinder {
     private BillActivity target;
 
-    private View viewTvSelectedRange;
+    private View tvSelectedRangeView;
 
     public BillActivity_ViewBinding(BillActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class BillActivity_ViewBinding implements Unbinder {
         // not a TextView.
         view = Utils.findRequiredView(source, R.id.tv_selected_range, "field 'tvSelectedRange' and method 'onViewClicked'");
         target.tvSelectedRange = Utils.castView(view, R.id.tv_selected_range, "field 'tvSelectedRange'", TextView.class);
-        viewTvSelectedRange = view;
+        tvSelectedRangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class BillActivity_ViewBinding implements Unbinder {
         target.rvBill = null;
 
         // Detaching the listener drops its reference to the activity.
-        viewTvSelectedRange.setOnClickListener(null);
-        viewTvSelectedRange = null;
+        tvSelectedRangeView.setOnClickListener(null);
+        tvSelectedRangeView = null;
 
     }
 }

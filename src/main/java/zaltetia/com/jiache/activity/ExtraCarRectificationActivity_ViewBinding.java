@@ -23,27 +23,27 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept in a field like this, because unbind() must
    * remove that listener later.
    */
-  private View viewLlSlxsz;
+  private View llSlxszView;
 
-  private View viewLlSlzj;
+  private View llSlzjView;
 
-  private View viewLlSlzx;
+  private View llSlzxView;
 
-  private View viewLlSlwd;
+  private View llSlwdView;
 
-  private View viewLlSlmc;
+  private View llSlmcView;
 
-  private View viewLlSlyg;
+  private View llSlygView;
 
-  private View viewLlSlzdaq1;
+  private View llSlzdaq1View;
 
-  private View viewLlSlzdaq2;
+  private View llSlzdaq2View;
 
-  private View viewLlSlzdaq3;
+  private View llSlzdaq3View;
 
-  private View viewLlSlsxt;
+  private View llSlsxtView;
 
-  private View viewBtnCommit;
+  private View btnCommitView;
 
   /**
    * This constructor searches the whole window, so the content layout must already be set. If it
@@ -77,7 +77,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     // the click source are always one object.
     view = Utils.findRequiredView(source, R.id.ll_slxsz, "field 'llSlxsz' and method 'onViewClicked'");
     target.llSlxsz = Utils.castView(view, R.id.ll_slxsz, "field 'llSlxsz'", LinearLayout.class);
-    viewLlSlxsz = view;
+    llSlxszView = view;
     // All eleven clickable views route to the single onViewClicked(View), so the activity must
     // tell them apart by p0's id. The debouncing listener drops a tap that comes before an earlier
     // debounced click has been re-enabled, even when the tap is on a different view.
@@ -89,7 +89,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzj, "field 'llSlzj' and method 'onViewClicked'");
     target.llSlzj = Utils.castView(view, R.id.ll_slzj, "field 'llSlzj'", LinearLayout.class);
-    viewLlSlzj = view;
+    llSlzjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzx, "field 'llSlzx' and method 'onViewClicked'");
     target.llSlzx = Utils.castView(view, R.id.ll_slzx, "field 'llSlzx'", LinearLayout.class);
-    viewLlSlzx = view;
+    llSlzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slwd, "field 'llSlwd' and method 'onViewClicked'");
     target.llSlwd = Utils.castView(view, R.id.ll_slwd, "field 'llSlwd'", LinearLayout.class);
-    viewLlSlwd = view;
+    llSlwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slmc, "field 'llSlmc' and method 'onViewClicked'");
     target.llSlmc = Utils.castView(view, R.id.ll_slmc, "field 'llSlmc'", LinearLayout.class);
-    viewLlSlmc = view;
+    llSlmcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlyg' and method 'onViewClicked'");
     target.llSlyg = Utils.castView(view, R.id.ll_slyg, "field 'llSlyg'", LinearLayout.class);
-    viewLlSlyg = view;
+    llSlygView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq1, "field 'llSlzdaq1' and method 'onViewClicked'");
     target.llSlzdaq1 = Utils.castView(view, R.id.ll_slzdaq1, "field 'llSlzdaq1'", LinearLayout.class);
-    viewLlSlzdaq1 = view;
+    llSlzdaq1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq2, "field 'llSlzdaq2' and method 'onViewClicked'");
     target.llSlzdaq2 = Utils.castView(view, R.id.ll_slzdaq2, "field 'llSlzdaq2'", LinearLayout.class);
-    viewLlSlzdaq2 = view;
+    llSlzdaq2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq3, "field 'llSlzdaq3' and method 'onViewClicked'");
     target.llSlzdaq3 = Utils.castView(view, R.id.ll_slzdaq3, "field 'llSlzdaq3'", LinearLayout.class);
-    viewLlSlzdaq3 = view;
+    llSlzdaq3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slsxt, "field 'llSlsxt' and method 'onViewClicked'");
     target.llSlsxt = Utils.castView(view, R.id.ll_slsxt, "field 'llSlsxt'", LinearLayout.class);
-    viewLlSlsxt = view;
+    llSlsxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
     // btn_commit is not assigned to any activity field. The only reference to it is this one, kept
     // so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    viewBtnCommit = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,27 +230,27 @@ public class ExtraCarRectificationActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so removing it breaks the view-to-activity reference. These
     // stored views are always non-null once the constructor has completed.
-    viewLlSlxsz.setOnClickListener(null);
-    viewLlSlxsz = null;
-    viewLlSlzj.setOnClickListener(null);
-    viewLlSlzj = null;
-    viewLlSlzx.setOnClickListener(null);
-    viewLlSlzx = null;
-    viewLlSlwd.setOnClickListener(null);
-    viewLlSlwd = null;
-    viewLlSlmc.setOnClickListener(null);
-    viewLlSlmc = null;
-    viewLlSlyg.setOnClickListener(null);
-    viewLlSlyg = null;
-    viewLlSlzdaq1.setOnClickListener(null);
-    viewLlSlzdaq1 = null;
-    viewLlSlzdaq2.setOnClickListener(null);
-    viewLlSlzdaq2 = null;
-    viewLlSlzdaq3.setOnClickListener(null);
-    viewLlSlzdaq3 = null;
-    viewLlSlsxt.setOnClickListener(null);
-    viewLlSlsxt = null;
-    viewBtnCommit.setOnClickListener(null);
-    viewBtnCommit = null;
+    llSlxszView.setOnClickListener(null);
+    llSlxszView = null;
+    llSlzjView.setOnClickListener(null);
+    llSlzjView = null;
+    llSlzxView.setOnClickListener(null);
+    llSlzxView = null;
+    llSlwdView.setOnClickListener(null);
+    llSlwdView = null;
+    llSlmcView.setOnClickListener(null);
+    llSlmcView = null;
+    llSlygView.setOnClickListener(null);
+    llSlygView = null;
+    llSlzdaq1View.setOnClickListener(null);
+    llSlzdaq1View = null;
+    llSlzdaq2View.setOnClickListener(null);
+    llSlzdaq2View = null;
+    llSlzdaq3View.setOnClickListener(null);
+    llSlzdaq3View = null;
+    llSlsxtView.setOnClickListener(null);
+    llSlsxtView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }

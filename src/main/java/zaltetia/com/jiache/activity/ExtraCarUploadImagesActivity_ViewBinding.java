@@ -25,27 +25,27 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
    * Views that receive a click listener are held here, because unbind() has to remove each
    * listener again.
    */
-  private View viewBtnCommit;
+  private View btnCommitView;
 
-  private View viewLlSlxsz;
+  private View llSlxszView;
 
-  private View viewLlSlzj;
+  private View llSlzjView;
 
-  private View viewLlSlzx;
+  private View llSlzxView;
 
-  private View viewLlSlwd;
+  private View llSlwdView;
 
-  private View viewLlSlmc;
+  private View llSlmcView;
 
-  private View viewLlSlyg;
+  private View llSlygView;
 
-  private View viewLlSlzdaq1;
+  private View llSlzdaq1View;
 
-  private View viewLlSlzdaq2;
+  private View llSlzdaq2View;
 
-  private View viewLlSlzdaq3;
+  private View llSlzdaq3View;
 
-  private View viewLlSlsxt;
+  private View llSlsxtView;
 
   /**
    * This constructor uses the window's decor view as the root, so the layout must already be set
@@ -67,7 +67,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     // btn_commit is looked up first, so a layout without it fails before any other field is bound.
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-    viewBtnCommit = view;
+    btnCommitView = view;
     // Every listener calls the same onViewClicked(View), so the activity must branch on p0's id.
     // Debouncing can drop a quick second tap, including a tap on another of these views, until
     // clicks are re-enabled.
@@ -92,7 +92,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.ll_slxsz, "field 'llSlxsz' and method 'onViewClicked'");
     target.llSlxsz = Utils.castView(view, R.id.ll_slxsz, "field 'llSlxsz'", LinearLayout.class);
-    viewLlSlxsz = view;
+    llSlxszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzj, "field 'llSlzj' and method 'onViewClicked'");
     target.llSlzj = Utils.castView(view, R.id.ll_slzj, "field 'llSlzj'", LinearLayout.class);
-    viewLlSlzj = view;
+    llSlzjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzx, "field 'llSlzx' and method 'onViewClicked'");
     target.llSlzx = Utils.castView(view, R.id.ll_slzx, "field 'llSlzx'", LinearLayout.class);
-    viewLlSlzx = view;
+    llSlzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slwd, "field 'llSlwd' and method 'onViewClicked'");
     target.llSlwd = Utils.castView(view, R.id.ll_slwd, "field 'llSlwd'", LinearLayout.class);
-    viewLlSlwd = view;
+    llSlwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slmc, "field 'llSlmc' and method 'onViewClicked'");
     target.llSlmc = Utils.castView(view, R.id.ll_slmc, "field 'llSlmc'", LinearLayout.class);
-    viewLlSlmc = view;
+    llSlmcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slyg, "field 'llSlyg' and method 'onViewClicked'");
     target.llSlyg = Utils.castView(view, R.id.ll_slyg, "field 'llSlyg'", LinearLayout.class);
-    viewLlSlyg = view;
+    llSlygView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq1, "field 'llSlzdaq1' and method 'onViewClicked'");
     target.llSlzdaq1 = Utils.castView(view, R.id.ll_slzdaq1, "field 'llSlzdaq1'", LinearLayout.class);
-    viewLlSlzdaq1 = view;
+    llSlzdaq1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq2, "field 'llSlzdaq2' and method 'onViewClicked'");
     target.llSlzdaq2 = Utils.castView(view, R.id.ll_slzdaq2, "field 'llSlzdaq2'", LinearLayout.class);
-    viewLlSlzdaq2 = view;
+    llSlzdaq2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slzdaq3, "field 'llSlzdaq3' and method 'onViewClicked'");
     target.llSlzdaq3 = Utils.castView(view, R.id.ll_slzdaq3, "field 'llSlzdaq3'", LinearLayout.class);
-    viewLlSlzdaq3 = view;
+    llSlzdaq3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_slsxt, "field 'llSlsxt' and method 'onViewClicked'");
     target.llSlsxt = Utils.castView(view, R.id.ll_slsxt, "field 'llSlsxt'", LinearLayout.class);
-    viewLlSlsxt = view;
+    llSlsxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -233,27 +233,27 @@ public class ExtraCarUploadImagesActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target. Setting it to null removes the view's path back to the
     // activity before the stored reference is dropped.
-    viewBtnCommit.setOnClickListener(null);
-    viewBtnCommit = null;
-    viewLlSlxsz.setOnClickListener(null);
-    viewLlSlxsz = null;
-    viewLlSlzj.setOnClickListener(null);
-    viewLlSlzj = null;
-    viewLlSlzx.setOnClickListener(null);
-    viewLlSlzx = null;
-    viewLlSlwd.setOnClickListener(null);
-    viewLlSlwd = null;
-    viewLlSlmc.setOnClickListener(null);
-    viewLlSlmc = null;
-    viewLlSlyg.setOnClickListener(null);
-    viewLlSlyg = null;
-    viewLlSlzdaq1.setOnClickListener(null);
-    viewLlSlzdaq1 = null;
-    viewLlSlzdaq2.setOnClickListener(null);
-    viewLlSlzdaq2 = null;
-    viewLlSlzdaq3.setOnClickListener(null);
-    viewLlSlzdaq3 = null;
-    viewLlSlsxt.setOnClickListener(null);
-    viewLlSlsxt = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
+    llSlxszView.setOnClickListener(null);
+    llSlxszView = null;
+    llSlzjView.setOnClickListener(null);
+    llSlzjView = null;
+    llSlzxView.setOnClickListener(null);
+    llSlzxView = null;
+    llSlwdView.setOnClickListener(null);
+    llSlwdView = null;
+    llSlmcView.setOnClickListener(null);
+    llSlmcView = null;
+    llSlygView.setOnClickListener(null);
+    llSlygView = null;
+    llSlzdaq1View.setOnClickListener(null);
+    llSlzdaq1View = null;
+    llSlzdaq2View.setOnClickListener(null);
+    llSlzdaq2View = null;
+    llSlzdaq3View.setOnClickListener(null);
+    llSlzdaq3View = null;
+    llSlsxtView.setOnClickListener(null);
+    llSlsxtView = null;
   }
 }

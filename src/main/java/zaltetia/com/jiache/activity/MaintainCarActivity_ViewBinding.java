@@ -30,22 +30,22 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
      * named after the target field it fills. unbind() needs them to detach the listeners after the
      * target's fields are cleared.
      */
-    private View viewEtHostNumber;
-    private View viewEtPlateNumber;
-    private View viewEtSim;
-    private View viewEtSimIccid;
-    private View viewEtOilRodInfo;
-    private View viewEtTemperatureType;
-    private View viewEtRefrigeratorType;
-    private View viewEtRefrigeratorNumber;
-    private View viewEtDoorType;
-    private View viewEtPowerType;
-    private View viewEtDoorNumber;
-    private View viewEtTemperatureNumber;
-    private View viewBtnPreviousStep;
-    private View viewBtnNextStep;
-    private View viewEtUseType;
-    private View viewEtVideoMonitoring;
+    private View etHostNumberView;
+    private View etPlateNumberView;
+    private View etSimView;
+    private View etSimIccidView;
+    private View etOilRodInfoView;
+    private View etTemperatureTypeView;
+    private View etRefrigeratorTypeView;
+    private View etRefrigeratorNumberView;
+    private View etDoorTypeView;
+    private View etPowerTypeView;
+    private View etDoorNumberView;
+    private View etTemperatureNumberView;
+    private View btnPreviousStepView;
+    private View btnNextStepView;
+    private View etUseTypeView;
+    private View etVideoMonitoringView;
 
     /**
      * Searches the whole window's decor view. It must run after the activity's content view is
@@ -67,7 +67,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.et_host_number, "field 'etHostNumber' and method 'onViewClicked'");
         target.etHostNumber = Utils.castView(view, R.id.et_host_number, "field 'etHostNumber'", EditText.class);
         // Stored only so unbind() can remove the listener set below.
-        this.viewEtHostNumber = view;
+        this.etHostNumberView = view;
         // DebouncingOnClickListener drops extra clicks that arrive before the previous one has
         // been handled. A quick double tap therefore reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_plate_number, "field 'etPlateNumber' and method 'onViewClicked'");
         target.etPlateNumber = Utils.castView(view, R.id.et_plate_number, "field 'etPlateNumber'", EditText.class);
-        this.viewEtPlateNumber = view;
+        this.etPlateNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -93,7 +93,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.etAffiliatedCompany = Utils.findRequiredViewAsType(source, R.id.et_affiliated_company, "field 'etAffiliatedCompany'", EditText.class);
         view = Utils.findRequiredView(source, R.id.et_sim, "field 'etSim' and method 'onViewClicked'");
         target.etSim = Utils.castView(view, R.id.et_sim, "field 'etSim'", EditText.class);
-        this.viewEtSim = view;
+        this.etSimView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -104,7 +104,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.rvVideoMonitoring = Utils.findRequiredViewAsType(source, R.id.rv_video_monitoring, "field 'rvVideoMonitoring'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.et_sim_iccid, "field 'etSimIccid' and method 'onViewClicked'");
         target.etSimIccid = Utils.castView(view, R.id.et_sim_iccid, "field 'etSimIccid'", EditText.class);
-        this.viewEtSimIccid = view;
+        this.etSimIccidView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_oil_rod_info, "field 'etOilRodInfo' and method 'onViewClicked'");
         target.etOilRodInfo = Utils.castView(view, R.id.et_oil_rod_info, "field 'etOilRodInfo'", TextView.class);
-        this.viewEtOilRodInfo = view;
+        this.etOilRodInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -122,7 +122,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_temperature_type, "field 'etTemperatureType' and method 'onViewClicked'");
         target.etTemperatureType = Utils.castView(view, R.id.et_temperature_type, "field 'etTemperatureType'", TextView.class);
-        this.viewEtTemperatureType = view;
+        this.etTemperatureTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -131,7 +131,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_refrigerator_type, "field 'etRefrigeratorType' and method 'onViewClicked'");
         target.etRefrigeratorType = Utils.castView(view, R.id.et_refrigerator_type, "field 'etRefrigeratorType'", TextView.class);
-        this.viewEtRefrigeratorType = view;
+        this.etRefrigeratorTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -140,7 +140,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber' and method 'onViewClicked'");
         target.etRefrigeratorNumber = Utils.castView(view, R.id.et_refrigerator_number, "field 'etRefrigeratorNumber'", EditText.class);
-        this.viewEtRefrigeratorNumber = view;
+        this.etRefrigeratorNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -149,7 +149,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_door_type, "field 'etDoorType' and method 'onViewClicked'");
         target.etDoorType = Utils.castView(view, R.id.et_door_type, "field 'etDoorType'", TextView.class);
-        this.viewEtDoorType = view;
+        this.etDoorTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -158,7 +158,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_power_type, "field 'etPowerType' and method 'onViewClicked'");
         target.etPowerType = Utils.castView(view, R.id.et_power_type, "field 'etPowerType'", EditText.class);
-        this.viewEtPowerType = view;
+        this.etPowerTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -169,7 +169,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // declared.
         view = Utils.findRequiredView(source, R.id.et_door_number, "field 'etDoorNumber' and method 'onViewClicked'");
         target.etDoorNumber = Utils.castView(view, R.id.et_door_number, "field 'etDoorNumber'", EditText.class);
-        this.viewEtDoorNumber = view;
+        this.etDoorNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -181,7 +181,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // must match it.
         view = Utils.findRequiredView(source, R.id.et_temperature_number, "field 'etTemperatureNumber' and method 'onViewClicked'");
         target.etTemperatureNumber = Utils.castView(view, R.id.et_temperature_number, "field 'etTemperatureNumber'", EditText.class);
-        this.viewEtTemperatureNumber = view;
+        this.etTemperatureNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -196,7 +196,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         target.llFourthStep = Utils.findRequiredViewAsType(source, R.id.ll_fourth_step, "field 'llFourthStep'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_previous_step, "field 'btnPreviousStep' and method 'onViewClicked'");
         target.btnPreviousStep = Utils.castView(view, R.id.btn_previous_step, "field 'btnPreviousStep'", Button.class);
-        this.viewBtnPreviousStep = view;
+        this.btnPreviousStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -205,7 +205,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
         target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-        this.viewBtnNextStep = view;
+        this.btnNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -214,7 +214,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_use_type, "field 'etUseType' and method 'onViewClicked'");
         target.etUseType = Utils.castView(view, R.id.et_use_type, "field 'etUseType'", EditText.class);
-        this.viewEtUseType = view;
+        this.etUseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -244,7 +244,7 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
         // to TextView, so the layout element must be a TextView or subclass.
         view = Utils.findRequiredView(source, R.id.et_video_monitoring, "field 'etVideoMonitoring' and method 'onViewClicked'");
         target.etVideoMonitoring = Utils.castView(view, R.id.et_video_monitoring, "field 'etVideoMonitoring'", TextView.class);
-        this.viewEtVideoMonitoring = view;
+        this.etVideoMonitoringView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -322,37 +322,37 @@ public class MaintainCarActivity_ViewBinding implements Unbinder {
 
         // Removing each listener drops the anonymous class that holds target. Any view that
         // outlives the binding then no longer keeps the activity alive.
-        viewEtHostNumber.setOnClickListener(null);
-        viewEtHostNumber = null;
-        viewEtPlateNumber.setOnClickListener(null);
-        viewEtPlateNumber = null;
-        viewEtSim.setOnClickListener(null);
-        viewEtSim = null;
-        viewEtSimIccid.setOnClickListener(null);
-        viewEtSimIccid = null;
-        viewEtOilRodInfo.setOnClickListener(null);
-        viewEtOilRodInfo = null;
-        viewEtTemperatureType.setOnClickListener(null);
-        viewEtTemperatureType = null;
-        viewEtRefrigeratorType.setOnClickListener(null);
-        viewEtRefrigeratorType = null;
-        viewEtRefrigeratorNumber.setOnClickListener(null);
-        viewEtRefrigeratorNumber = null;
-        viewEtDoorType.setOnClickListener(null);
-        viewEtDoorType = null;
-        viewEtPowerType.setOnClickListener(null);
-        viewEtPowerType = null;
-        viewEtDoorNumber.setOnClickListener(null);
-        viewEtDoorNumber = null;
-        viewEtTemperatureNumber.setOnClickListener(null);
-        viewEtTemperatureNumber = null;
-        viewBtnPreviousStep.setOnClickListener(null);
-        viewBtnPreviousStep = null;
-        viewBtnNextStep.setOnClickListener(null);
-        viewBtnNextStep = null;
-        viewEtUseType.setOnClickListener(null);
-        viewEtUseType = null;
-        viewEtVideoMonitoring.setOnClickListener(null);
-        viewEtVideoMonitoring = null;
+        etHostNumberView.setOnClickListener(null);
+        etHostNumberView = null;
+        etPlateNumberView.setOnClickListener(null);
+        etPlateNumberView = null;
+        etSimView.setOnClickListener(null);
+        etSimView = null;
+        etSimIccidView.setOnClickListener(null);
+        etSimIccidView = null;
+        etOilRodInfoView.setOnClickListener(null);
+        etOilRodInfoView = null;
+        etTemperatureTypeView.setOnClickListener(null);
+        etTemperatureTypeView = null;
+        etRefrigeratorTypeView.setOnClickListener(null);
+        etRefrigeratorTypeView = null;
+        etRefrigeratorNumberView.setOnClickListener(null);
+        etRefrigeratorNumberView = null;
+        etDoorTypeView.setOnClickListener(null);
+        etDoorTypeView = null;
+        etPowerTypeView.setOnClickListener(null);
+        etPowerTypeView = null;
+        etDoorNumberView.setOnClickListener(null);
+        etDoorNumberView = null;
+        etTemperatureNumberView.setOnClickListener(null);
+        etTemperatureNumberView = null;
+        btnPreviousStepView.setOnClickListener(null);
+        btnPreviousStepView = null;
+        btnNextStepView.setOnClickListener(null);
+        btnNextStepView = null;
+        etUseTypeView.setOnClickListener(null);
+        etUseTypeView = null;
+        etVideoMonitoringView.setOnClickListener(null);
+        etVideoMonitoringView = null;
     }
 }

@@ -23,7 +23,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
     /**
      * Holds the commit button so unbind can remove its listener.
      */
-    private View viewBtnCommit;
+    private View btnCommitView;
 
     public MaintainCarRectificationActivity_ViewBinding(MaintainCarRectificationActivity target) {
         // Uses the window's decor view as the root for lookups.
@@ -41,7 +41,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
         target.rvReplace = Utils.findRequiredViewAsType(source, R.id.rv_replace, "field 'rvReplace'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
         target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", MaterialButton.class);
-        viewBtnCommit = view;
+        btnCommitView = view;
         // Drops a repeated click that arrives before the previous one is handled, which limits
         // double submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class MaintainCarRectificationActivity_ViewBinding implements Unbinder {
         target.tvResultCount = null;
         target.tvReasonCount = null;
 
-        viewBtnCommit.setOnClickListener(null);
-        viewBtnCommit = null;
+        btnCommitView.setOnClickListener(null);
+        btnCommitView = null;
     }
 }

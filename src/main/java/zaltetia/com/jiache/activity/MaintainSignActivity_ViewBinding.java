@@ -30,13 +30,13 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here as well as in the activity's fields so unbind can still
    * detach their listeners after it has nulled those fields.
    */
-  private View viewIvSignature;
+  private View ivSignatureView;
 
-  private View viewIvAddOtherFee;
+  private View ivAddOtherFeeView;
 
-  private View viewActionShare;
+  private View actionShareView;
 
-  private View viewBtnSubmit;
+  private View btnSubmitView;
 
   @UiThread
   public MaintainSignActivity_ViewBinding(MaintainSignActivity target) {
@@ -71,7 +71,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     // click listener.
     view = Utils.findRequiredView(source, R.id.iv_signature, "field 'ivSignature' and method 'onViewClicked'");
     target.ivSignature = Utils.castView(view, R.id.iv_signature, "field 'ivSignature'", ShapeableImageView.class);
-    viewIvSignature = view;
+    ivSignatureView = view;
     // A debouncing listener ignores a click that arrives before an earlier click, on any such
     // listener, has been handled, so a fast double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_add_other_fee, "field 'ivAddOtherFee' and method 'onViewClicked'");
     target.ivAddOtherFee = Utils.castView(view, R.id.iv_add_other_fee, "field 'ivAddOtherFee'", ShapeableImageView.class);
-    viewIvAddOtherFee = view;
+    ivAddOtherFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_share, "field 'actionShare' and method 'onViewClicked'");
     target.actionShare = Utils.castView(view, R.id.action_share, "field 'actionShare'", MaterialButton.class);
-    viewActionShare = view;
+    actionShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", MaterialButton.class);
-    viewBtnSubmit = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,13 +144,13 @@ public class MaintainSignActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity; detaching them keeps the views from holding on to it
     // after unbind.
-    viewIvSignature.setOnClickListener(null);
-    viewIvSignature = null;
-    viewIvAddOtherFee.setOnClickListener(null);
-    viewIvAddOtherFee = null;
-    viewActionShare.setOnClickListener(null);
-    viewActionShare = null;
-    viewBtnSubmit.setOnClickListener(null);
-    viewBtnSubmit = null;
+    ivSignatureView.setOnClickListener(null);
+    ivSignatureView = null;
+    ivAddOtherFeeView.setOnClickListener(null);
+    ivAddOtherFeeView = null;
+    actionShareView.setOnClickListener(null);
+    actionShareView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

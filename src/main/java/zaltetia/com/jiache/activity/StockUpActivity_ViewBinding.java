@@ -20,7 +20,7 @@ public class StockUpActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can remove the click listener it set.
    */
-  private View viewLlStockDetail;
+  private View llStockDetailView;
 
   public StockUpActivity_ViewBinding(StockUpActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class StockUpActivity_ViewBinding implements Unbinder {
     target.rvStockInfo = Utils.findRequiredViewAsType(source, R.id.rv_stock_info, "field 'rvStockInfo'", RecyclerView.class);
     // Throws if the layout has no ll_stock_detail, so a renamed id fails on bind, not on click.
     view = Utils.findRequiredView(source, R.id.ll_stock_detail, "method 'onViewClicked'");
-    viewLlStockDetail = view;
+    llStockDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class StockUpActivity_ViewBinding implements Unbinder {
 
     target.rvStockInfo = null;
 
-    viewLlStockDetail.setOnClickListener(null);
-    viewLlStockDetail = null;
+    llStockDetailView.setOnClickListener(null);
+    llStockDetailView = null;
   }
 }
