@@ -20,7 +20,7 @@ import zaltetia.com.jiache.activity.WebViewActivity;
 import zaltetia.com.jiache.base.BaseApplication;
 import zaltetia.com.jiache.utils.MD5;
 
-/** J3 agreement pages, J4 account and version, J5 change password (and its checks), J7 E2007 back to login. */
+/** Agreement pages, account and version, changing the password (and its checks), E2007 back to login. */
 public class AccountTest extends AppTest {
     @Test
     public void agreementAndPrivacyPagesOpenFromLoginAndMine() {

@@ -19,7 +19,7 @@ import zaltetia.com.jiache.activity.ClockInLocationActivity;
 import zaltetia.com.jiache.activity.FieldWorkClockInActivity;
 
 /**
- * J26 clock in at the site, J27 field work outside the range, J28 the clock-in area on the map, J29 an order's record.
+ * Clocking in at the site, field work outside the range, the clock-in area on the map, an order's record.
  * The app reads java's clock (new Date(), Calendar), as the backend does, not Robolectric's SystemClock: so appointment
  * and start times are set here relative to that clock (today 23:59:59 is not late yet, today 00:00:00 is), and
  * "15 minutes later" moves the recorded start back.

@@ -34,7 +34,7 @@ import zaltetia.com.jiache.activity.SrcPhotoViewActivity;
 import zaltetia.com.jiache.activity.UrlPhotoViewActivity;
 
 /**
- * J16 add an extra car, J39 oil info, J17 installation photos, J18 acceptance result, J19 rectification, J42-J44 photo
+ * Adding an extra car, oil info, installation photos, acceptance result, rectification, photo
  * viewers; the step-1 checks, the photo-count checks and that rectification uploads only newly picked photos.
  */
 @Config(qualifiers = "h2000dp")

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 import zaltetia.com.jiache.activity.NewBillDetailActivity;
 
-/** J8 work day, J9 new-install list, J10 maintenance list, J11 call the contact, J12/J20 order details; day buttons and limit. */
+/** Work day, new-install list, maintenance list, calling the contact, order details; day buttons and limit. */
 @Config(qualifiers = "h2000dp")
 public class HomeTest extends AppTest {
     @Test

@@ -19,7 +19,7 @@ import zaltetia.com.jiache.activity.MaintainCarAcceptanceResultsActivity;
 import zaltetia.com.jiache.activity.MaintainCarRectificationActivity;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 
-/** J21 record maintenance, J22 sign (with J14 fees, J15 share), J23 photos, J24 acceptance result, J25 rectify. */
+/** Recording maintenance, signing (with fees and sharing), photos, acceptance result, rectifying. */
 @Config(qualifiers = "w360dp-h780dp")
 public class MaintainTest extends AppTest {
     @Test

@@ -19,7 +19,7 @@ import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 import zaltetia.com.jiache.activity.NewBillDetailActivity;
 
-/** J33 read messages (paged, refresh, unread mark), J34 open what a message refers to, J35 delete a message. */
+/** Reading messages (paged, refresh, unread mark), opening what a message refers to, deleting a message. */
 public class MessageTest extends AppTest {
     private static final String FIRST = "[message_tv_content] 车辆 粤B12345 维护验收不通过：请补拍维修结果照片";
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import zaltetia.com.jiache.activity.SignActivity;
 
-/** J13 sign a new-install order, J14 fee lines, J15 share to WeChat for the customer to sign; sign-before-submit, fee total. */
+/** Signing a new-install order, fee lines, sharing to WeChat for the customer to sign; sign-before-submit, fee total. */
 @Config(qualifiers = "h2000dp")
 public class NewInstallTest extends AppTest {
     /** Opens the sign sheet of today's in-progress order AZ-1002 (id 1002) from its home row. */

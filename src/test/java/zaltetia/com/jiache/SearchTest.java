@@ -28,7 +28,7 @@ import zaltetia.com.jiache.activity.SearchCarActivity;
 import zaltetia.com.jiache.activity.TransferActivity;
 import zaltetia.com.jiache.base.BaseApplication;
 
-/** J36 search vehicles, J37 search history, J38 live position; the joined TransferActivity and SendSmsFragment. */
+/** Searching vehicles, search history, live position; the joined TransferActivity and SendSmsFragment. */
 public class SearchTest extends AppTest {
     private void openSearch() {
         login();

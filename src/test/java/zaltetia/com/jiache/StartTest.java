@@ -13,7 +13,7 @@ import zaltetia.com.jiache.activity.LoginActivity;
 import zaltetia.com.jiache.activity.SplashActivity;
 import zaltetia.com.jiache.base.BaseApplication;
 
-/** J1 agreement on first launch, J2 log in, J6 log out. */
+/** Agreement on first launch, logging in, logging out. */
 public class StartTest extends AppTest {
     @Test
     public void agreeingOpensLoginAndIsRemembered() {

@@ -19,7 +19,7 @@ import backend.BackendServer;
 import zaltetia.com.jiache.activity.MaintainDetailActivity;
 import zaltetia.com.jiache.activity.NewBillDetailActivity;
 
-/** J30 stock on hand, J31 stock records, J32 bills; the joined NavigationFragment (an order's site). */
+/** Stock on hand, stock records, bills; the joined NavigationFragment (an order's site). */
 public class StockBillTest extends AppTest {
     private void openMine(String row) {
         login();

@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import zaltetia.com.jiache.activity.ActivityVideoPlayer;
 import zaltetia.com.jiache.activity.WebViewActivity;
 
-/** J40 teaching videos, J41 installation standard; the joined PictureFragment (the Mine tab's avatar). */
+/** Teaching videos, installation standard; the joined PictureFragment (the Mine tab's avatar). */
 public class TeachingTest extends AppTest {
     private void openTeaching() {
         login();
