@@ -75,7 +75,6 @@ import okhttp3.RequestBody;
  * 加车-车辆概述填写界面
  */
 public class ExtraCarActivity extends BaseActivity {
-    private static final int OILINFO_REQUESTCODE = 101;
 
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
